@@ -1,0 +1,8 @@
+package com.dallebex.core;
+
+/**
+ * Marker interface for DTO's
+ */
+public interface DataTransferObject {
+
+}

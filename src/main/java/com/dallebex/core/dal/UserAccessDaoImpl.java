@@ -1,0 +1,39 @@
+package com.dallebex.core.dal;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.apache.log4j.Logger;
+import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
+import org.springframework.util.Assert;
+
+public class UserAccessDaoImpl extends HibernateDaoSupport implements UserAccessDao {
+
+    private static final Logger LOGGER = Logger.getLogger(UserAccessDaoImpl.class);
+
+    @Override
+    public Long getAuthorityByUserId(Long userId) {
+        LOGGER.debug("Get authority associated with user={}", userId);
+        List<Object> list = getHibernateTemplate()
+                .findByNamedQueryAndNamedParam("findAuthorityByUserId", "userId", userId);
+        // A user with no role fails with IllegalArgumentException instead of returning null; if
+        // several rows match, only the first is used.
+        Assert.notEmpty(list, "User must be associated with a role");
+        return (Long) list.get(0);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Map<Long, Long> getUpdatedUserIds(Date lastSyncDate) {
+        LOGGER.debug("Get user and authority Ids updated after date={}", lastSyncDate);
+        List<Object[]> list = getHibernateTemplate()
+                .findByNamedQueryAndNamedParam("findUpdatedUserIds", "lastSyncDate", lastSyncDate);
+        LOGGER.debug("Fetched {} updated user and authority mappings", list.size());
+        // Collectors.toMap throws IllegalStateException on a repeated user id and
+        // NullPointerException on a null role id.
+        return list.stream().collect(Collectors.toMap(val -> (Long) val[0], val -> (Long) val[1]));
+    }
+
+}

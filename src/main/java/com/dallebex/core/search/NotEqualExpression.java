@@ -1,0 +1,19 @@
+package com.dallebex.core.search;
+
+import java.util.Map;
+
+import org.hibernate.criterion.Criterion;
+import org.hibernate.criterion.Restrictions;
+
+public abstract class NotEqualExpression extends SearchExpression {
+
+	public NotEqualExpression(final String propertyName, final Class propClass) {
+		super (propertyName, propClass);		
+	}
+	
+	@Override
+	public Criterion getCriterion(final Map<String, String> aliases) {
+		return Restrictions.ne(resolvePropertyName(aliases), getValue());
+	}
+
+}
