@@ -5,13 +5,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
 import org.springframework.util.Assert;
 
 public class UserAccessDaoImpl extends HibernateDaoSupport implements UserAccessDao {
 
-    private static final Logger LOGGER = Logger.getLogger(UserAccessDaoImpl.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(UserAccessDaoImpl.class);
 
     @Override
     public Long getAuthorityByUserId(Long userId) {

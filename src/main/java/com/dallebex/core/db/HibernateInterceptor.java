@@ -31,7 +31,8 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.apache.solr.client.solrj.SolrServerException;
 import org.hibernate.CallbackException;
 import org.hibernate.EmptyInterceptor;
@@ -41,8 +42,8 @@ import org.hibernate.type.Type;
 import org.springframework.util.StopWatch;
 
 public class HibernateInterceptor extends EmptyInterceptor implements Serializable {
-	private static final Logger log = Logger.getLogger(HibernateInterceptor.class);
-    private static final Logger authuser_log = Logger.getLogger(HibernateInterceptor.class.getName() + ".authuser");
+	private static final Logger log = LoggerFactory.getLogger(HibernateInterceptor.class);
+    private static final Logger authuser_log = LoggerFactory.getLogger(HibernateInterceptor.class.getName() + ".authuser");
 
     private ThreadLocal<Map<String, SolrIndexEnabled>> updatedSimDocs = new ThreadLocal<Map<String, SolrIndexEnabled>>();
     private ThreadLocal<Map<String, SolrIndexEnabled>> updatedEsSimDocs = new ThreadLocal<Map<String, SolrIndexEnabled>>();

@@ -11,7 +11,8 @@ import javax.mail.Session;
 import javax.mail.Transport;
 import javax.mail.internet.MimeMessage;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Sends mail over SMTP using host, port and protocol from the aws.* config keys. setConfigManager
@@ -20,7 +21,7 @@ import org.apache.log4j.Logger;
  */
 public class JavaAwsMailerImpl implements AbstractMailer {
 
-	private static final Logger log = Logger.getLogger(JavaAwsMailerImpl.class);
+	private static final Logger log = LoggerFactory.getLogger(JavaAwsMailerImpl.class);
 
 	private static final String AWS_EMAIL_SMTP_HOST = "aws.email.smtp.host";
 	private static final String AWS_EMAIL_SMTP_PORT = "aws.email.smtp.port";

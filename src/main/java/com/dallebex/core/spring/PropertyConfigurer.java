@@ -18,7 +18,8 @@ import java.util.List;
 import java.util.Properties;
 import java.util.TreeSet;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
@@ -49,7 +50,7 @@ public class PropertyConfigurer extends PropertyPlaceholderConfigurer implements
      * ".last" fallback. Placeholder values come from the Properties that Spring passes to
      * processProperties.
      */
-    private final static Logger log = Logger.getLogger(PropertyConfigurer.class);
+    private final static Logger log = LoggerFactory.getLogger(PropertyConfigurer.class);
 
     /** System property name for loading system properties from a file */
     private static final String SYS_PROPERTIES = "sys.properties";

@@ -214,7 +214,7 @@ public class TestUtil {
 			// a trailing separator, e.g. "/a/b/c" gives "/a/b/c/../../".
 			buildPath = path + File.separator + ".." + File.separator + ".." + File.separator;
 		}
-		log.debug("Jasper Base Path: {0}", buildPath);
+		log.debug("Jasper Base Path: " + buildPath);
 		return buildPath;
 	}
 

@@ -11,10 +11,10 @@ import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 import org.apache.commons.lang.StringUtils;
+import java.util.Base64;
+
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * EncryptorUtil is a wrapper around Java's JCE utilities which allows for basic
@@ -390,7 +390,7 @@ public class EncryptorUtil {
 			byte[] enc = ecipher.doFinal(utf8);
 
 			// Encode bytes to base64 to get a string
-			return ENCRYPTION_PREFIX + new BASE64Encoder().encode(enc);
+			return ENCRYPTION_PREFIX + Base64.getEncoder().encodeToString(enc);
 		} catch (Exception e) {
 			log.error("Could not encrypt the value", e);
 		}
@@ -412,7 +412,7 @@ public class EncryptorUtil {
 		byte[] enc = ecipher.doFinal(utf8);
 
 		// Encode bytes to base64 to get a string
-		return ENCRYPTION_PREFIX + new BASE64Encoder().encode(enc);
+		return ENCRYPTION_PREFIX + Base64.getEncoder().encodeToString(enc);
 	}
 
 	private static String decrypt(SecretKey key, SecretKey fallbackKey, String str) {
@@ -448,7 +448,7 @@ public class EncryptorUtil {
 		if (encrypted) {
 			// Decode base64 to get bytes
 			String encryptedString = str.substring(prefix.length());
-			byte[] dec = new BASE64Decoder().decodeBuffer(encryptedString);
+			byte[] dec = Base64.getMimeDecoder().decode(encryptedString);
 			Cipher dcipher = Cipher.getInstance(CIPHERALGORITHM);
 
 			result = EncryptorUtilHelper.decryptWithFallback(dcipher, key, fallbackKey, algorithmParameters, dec);

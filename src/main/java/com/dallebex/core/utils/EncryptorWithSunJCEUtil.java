@@ -11,10 +11,10 @@ import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
 import org.apache.commons.lang.StringUtils;
+import java.util.Base64;
+
 import org.apache.log4j.Logger;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * DESede encryption utility using SunJCE, without the cipher abstraction layer.
@@ -318,7 +318,7 @@ public class EncryptorWithSunJCEUtil {
 			byte[] enc = ecipher.doFinal(utf8);
 
 			// Encode bytes to base64 to get a string
-			return ENCRYPTION_PREFIX + new BASE64Encoder().encode(enc);
+			return ENCRYPTION_PREFIX + Base64.getEncoder().encodeToString(enc);
 		} catch (Exception e) {
 			log.error("Could not encrypt the value", e);
 		}
@@ -340,7 +340,7 @@ public class EncryptorWithSunJCEUtil {
 		byte[] enc = ecipher.doFinal(utf8);
 
 		// Encode bytes to base64 to get a string
-		return ENCRYPTION_PREFIX + new BASE64Encoder().encode(enc);
+		return ENCRYPTION_PREFIX + Base64.getEncoder().encodeToString(enc);
 	}
 	
 	/**
@@ -376,7 +376,7 @@ public class EncryptorWithSunJCEUtil {
 		if (encrypted) {
 			// Decode base64 to get bytes
 			String encryptedString = str.substring(prefix.length());
-			byte[] dec = new BASE64Decoder().decodeBuffer(encryptedString);
+			byte[] dec = Base64.getMimeDecoder().decode(encryptedString);
 			Cipher dcipher = Cipher.getInstance(CIPHERALGORITHM);
 			
 			result = EncryptorUtilHelper.decryptWithFallback(dcipher, key,

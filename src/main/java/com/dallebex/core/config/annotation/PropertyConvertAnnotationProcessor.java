@@ -6,7 +6,8 @@ import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
 import java.util.Collection;
 
-import org.apache.log4j.Logger;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.util.Assert;
 
 /**
@@ -14,7 +15,7 @@ import org.springframework.util.Assert;
  * 
  */
 public class PropertyConvertAnnotationProcessor {
-	private static final Logger log = Logger
+	private static final Logger log = LoggerFactory
 			.getLogger(PropertyConvertAnnotationProcessor.class);
 
 	private static boolean isFieldAnnotated(Field f,
