@@ -19,6 +19,11 @@ public class MvcAnnotationConfigurer implements InitializingBean {
         if(messageConverters != null) {
             List<HttpMessageConverter<?>> converters = Arrays.asList(messageConverters);
             adapter.setMessageConverters(converters);
+            // the adapter built its @RequestBody/@ResponseBody processors from its former converters
+            // in its own afterPropertiesSet: let it build them again from these
+            adapter.setArgumentResolvers(null);
+            adapter.setReturnValueHandlers(null);
+            adapter.afterPropertiesSet();
         }
 
         if(webBindingInitializer != null) {

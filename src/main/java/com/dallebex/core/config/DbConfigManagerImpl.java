@@ -265,7 +265,7 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
     }
 
     /**
-     * As addOrUpdate(Config), but a new row gets only key and value.
+     * As addOrUpdate(Config), but a new row gets key, value and this manager's env.
      */
     @Override
     public void addOrUpdate(String key, String value) {
@@ -283,6 +283,7 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
             Config config = new Config();
             config.setKey(key);
             config.setValue(value);
+            config.setEnv(env);
             existing.add(config);
         }
 

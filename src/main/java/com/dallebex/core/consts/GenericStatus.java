@@ -45,6 +45,7 @@ public class GenericStatus implements Serializable, Comparable, JasperStringEnum
 		put(COMPLETE);
 		put(NO);
 		put(YES);
+		put(PUBLISHED);
 	}
 
 	private static void put(final GenericStatus us) {

@@ -144,6 +144,7 @@ public class SlidingTimeWindowCounterImpl implements SlidingTimeWindowCounter {
         int lastIndex = lastUpdateIndex.get();
         long current = System.currentTimeMillis();
         int currIndex = getIndex(current);
+        long lastV = measurements.get(lastIndex);
         // A slot holds the latest counter total, not the count for that unit alone.
         measurements.set(currIndex, value);
         lastUpdateTimeMillis.set(current);
@@ -151,7 +152,6 @@ public class SlidingTimeWindowCounterImpl implements SlidingTimeWindowCounter {
 
         //fill previous slots in between with the old value
         if (current - last > windowUnit) {
-            long lastV = measurements.get(lastIndex);
             // Whole units elapsed. For example, a 3500 ms gap with 1000 ms units gives 3.
             long lapse = (current - last)/windowUnit;
             // A gap of a full ring or more means every slot other than the current one is stale.
@@ -201,6 +201,6 @@ public class SlidingTimeWindowCounterImpl implements SlidingTimeWindowCounter {
     private int getIndex(long current) {
         // Elapsed units since the start, modulo window. For example, start 0, unit 1000, window 60
         // and time 125000 give 125 % 60 = 5.
-        return (int) ((current - startTimeMillis)/windowUnit % window);
+        return (int) Math.floorMod(Math.floorDiv(current - startTimeMillis, windowUnit), (long) window);
     }
 }

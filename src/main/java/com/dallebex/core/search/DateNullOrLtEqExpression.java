@@ -27,10 +27,10 @@ public class DateNullOrLtEqExpression extends DateExpression {
 	
 	@Override
 	public Criterion getCriterion(Map<String, String> aliases) {
-		// Rows with no date match, as well as rows up to and including the shifted date.
+		// Rows with no date match, as well as rows before the shifted date, i.e. up to the end of the given day.
 		return Restrictions.or(
 				Restrictions.isNull(resolvePropertyName(aliases)),
-				Restrictions.le(resolvePropertyName(aliases), getComparisonDate())
+				Restrictions.lt(resolvePropertyName(aliases), getComparisonDate())
 				);
 	}
 	

@@ -29,7 +29,7 @@ public class SQLSearchExpression<DataType> extends SearchExpression {
 	 * The logger is only declared in this class; nothing here writes to it.
 	 */
 	private static final Logger log = Logger.
-			getLogger(ContainsExpression.class);
+			getLogger(SQLSearchExpression.class);
 	
 	/**
 	 * Null until a value is set; getCriterion binds the single value with whatever type was chosen

@@ -995,7 +995,7 @@ public class SecurityResource {
     public static final String INTERNAL_SSOOPERATOR_WRITE = "internal.ssooperator.write";
     
     //RadiusInfo
-    public static final String INTERNAL_RADIUSINFO_WRITE = " internal.radiusInfo.write";
+    public static final String INTERNAL_RADIUSINFO_WRITE = "internal.radiusInfo.write";
     public static final String INTERNAL_CIPACCTTXFER_READ = "internal.cipaccttxfer.read";
     public static final String INTERNAL_CIPACCTTXFER_EDIT = "internal.cipaccttxfer.edit";
     public static final String INTERNAL_CIPACCTTXFER_DASHBOARD = "internal.cipaccttxferdashboard.edit";

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Stack;
 
 import org.apache.log4j.Logger;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.authority.GrantedAuthorityImpl;
@@ -66,6 +67,11 @@ public class SessionUtil {
 	 * the swap is in effect on this thread.
 	 */
 	private static ThreadLocal<Authentication> threadLocalOriginalAuthUser = new ThreadLocal<Authentication>();
+
+	/**
+	 * Saved in place of a missing authentication, so that the reset still removes the batch user.
+	 */
+	private static final Authentication NO_ORIGINAL_AUTH = new UsernamePasswordAuthenticationToken(null, null);
 
 	private static void enterSuperMode() {
 		loadingUser.get().push(new Date().getTime());
@@ -176,7 +182,7 @@ public class SessionUtil {
 			
 			Authentication auth = SecurityContextHolder.getContext().getAuthentication();
 			
-			threadLocalOriginalAuthUser.set(auth);
+			threadLocalOriginalAuthUser.set(auth != null ? auth : NO_ORIGINAL_AUTH);
 			AuthenticatedUser currentUser = getAuthenticatedUser(auth);
 			final AuthenticatedUser batchUser = AuthenticatedUser.getBatchUser();
 			
@@ -241,7 +247,7 @@ public class SessionUtil {
 		
 		Authentication auth = threadLocalOriginalAuthUser.get();
 		threadLocalOriginalAuthUser.set(null);
-		SecurityContextHolder.getContext().setAuthentication(auth);
+		SecurityContextHolder.getContext().setAuthentication(auth != NO_ORIGINAL_AUTH ? auth : null);
 		return getAuthenticatedUser(auth);
 	}
 

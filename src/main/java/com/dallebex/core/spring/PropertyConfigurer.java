@@ -284,7 +284,7 @@ public class PropertyConfigurer extends PropertyPlaceholderConfigurer implements
                 log.error("Could not decrypt value={} for key={} in properties file", encrypted, key);
                 // After an AES failure the plain key is left untouched. Unlike decrypt(), nothing
                 // is inserted.
-                log.error(e);
+                log.error(e.toString(), e);
             }
         }
     }

@@ -149,7 +149,7 @@ public class FileEventWriter {
             // a header is written each time one is opened.
             currentFileName = filePrefix + System.currentTimeMillis() + FILENAME_SUFFIX;
             String absoluteFilePath = directoryPath + System.getProperty("file.separator") + currentFileName;
-            writer = new PrintWriter(new BufferedWriter(new FileWriter(new File(absoluteFilePath), true)));
+            writer = new PrintWriter(new BufferedWriter(new FileWriter(new File(absoluteFilePath), true)), true);
             writeHeader(writer);
         }
 
@@ -175,8 +175,7 @@ public class FileEventWriter {
 
 	@Override
 	public void finalize() {
-        // Flushes buffered lines only when collected. Until then, records may still sit in the
-        // BufferedWriter.
+        // Closes the file once collected; each record was already flushed by println.
         if(writer != null) {
             try { writer.flush(); writer.close(); } catch (Exception e) { }
         }

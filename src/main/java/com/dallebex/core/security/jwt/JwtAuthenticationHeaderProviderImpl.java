@@ -63,14 +63,14 @@ public class JwtAuthenticationHeaderProviderImpl implements JwtAuthenticationHea
 	 * is null and calls fail with a NullPointerException.
 	 */
 	public void init() {
-		this.tokenGeneratorFactory = new JwtAuthenticationTokenGeneratorFactoryImpl<>(JwtAuthenticationConstants.VERSION_2_TOKEN_SIZE_THRESHOLD);
+		this.tokenGeneratorFactory = new JwtAuthenticationTokenGeneratorFactoryImpl(JwtAuthenticationConstants.VERSION_2_TOKEN_SIZE_THRESHOLD);
 	}
 	
 	@Override
 	public Map<String, String> getJwtAuthenticationHeaders(AuthenticatedUser authenticatedUser) {
 		// The version flag is read once per call, so a concurrent setVersion2Enabled affects only
 		// later tokens.
-		JwtAuthenticationTokenGenerator<AuthenticatedUser> tokenGenerator = tokenGeneratorFactory.getTokenGenerator(getSupportedTokenVersion(), authenticatedUser);
+		JwtAuthenticationTokenGenerator tokenGenerator = tokenGeneratorFactory.getTokenGenerator(getSupportedTokenVersion(), authenticatedUser);
 		
 		Map<String, Object> claims = new HashMap<>();
 		// The user object itself becomes the authUser claim; a null user is passed through
@@ -89,7 +89,7 @@ public class JwtAuthenticationHeaderProviderImpl implements JwtAuthenticationHea
 	@Override
 	public Map<String, String> getJwtAuthenticationHeaders(Map<String, Object> claims) {
 		// No user is given to the factory here; the supplied claims alone form the token.
-		JwtAuthenticationTokenGenerator<AuthenticatedUser> tokenGenerator = tokenGeneratorFactory.getTokenGenerator(getSupportedTokenVersion(), null);
+		JwtAuthenticationTokenGenerator tokenGenerator = tokenGeneratorFactory.getTokenGenerator(getSupportedTokenVersion(), null);
 		JwtAuthenticationToken token = tokenGenerator.generateToken(claims, secretProvider.getSecret(), JwtAuthenticationConstants.DEFAULT_JWT_OPTIONS_ALGORITHM, expirySeconds);
 		
 		if(LOGGER.isTraceEnabled()) {

@@ -178,7 +178,7 @@ public class AuthenticatedUser extends User {
         this.accessibleOperatorIds = builder.getAccessibleOperatorIds();
         this.accessibleAcctIds = builder.getAccessibleAcctIds();
         this.accessibleCustomerIds = builder.getAccessibleCustomerIds();
-        this.accessibleConsumerUserIds = builder.getAccessibleCustomerIds();
+        this.accessibleConsumerUserIds = builder.getAccessibleConsumerUserIds();
         this.salt = builder.getSalt();
         this.firstName = builder.getFirstName();
         this.lastName = builder.getLastName();
@@ -325,7 +325,7 @@ public class AuthenticatedUser extends User {
                 .setAcctType(authUser.getAcctType())
                 .setAccessibleOperatorIds(authUser.getAccessibleOperatorIds())
                 .setAccessibleAcctIds(authUser.getAccessibleAcctIds())
-                .setAccessibleConsumerUserIds(authUser.getAccessibleCustomerIds())
+                .setAccessibleConsumerUserIds(authUser.getAccessibleConsumerUserIds())
                 .setAccessibleCustomerIds(authUser.getAccessibleCustomerIds())
                 .setConsumer(authUser.isConsumer())
                 .setSuperAccess(authUser.isSuperAccess())

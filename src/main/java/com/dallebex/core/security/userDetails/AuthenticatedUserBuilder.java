@@ -144,6 +144,10 @@ public class AuthenticatedUserBuilder {
         return accessibleOperatorIds;
     }
 
+    public List<Long> getAccessibleConsumerUserIds() {
+        return accessibleConsumerUserIds;
+    }
+
     public Map<Long, String> getReadAccessibleRoleIds() {
         return readAccessibleRoleIds;
     }
