@@ -11,3 +11,4 @@ INSERT INTO Configs (configId, key, value, env, configType, dateAdded, dateModif
 INSERT INTO Configs (configId, key, value, env, configType, dateAdded, dateModified) VALUES (2, 'aws.email.smtp.host', 'localhost', 'dev', 'SYSTEM', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP);
 INSERT INTO Configs (configId, key, value, env, configType, dateAdded, dateModified) VALUES (3, 'aws.email.smtp.port', '3465', 'dev', 'SYSTEM', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP);
 INSERT INTO Configs (configId, key, value, env, configType, dateAdded, dateModified) VALUES (4, 'statsd.dev.server', 'localhost:8125', 'dev', 'SYSTEM', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP);
+INSERT INTO Configs (configId, key, value, env, configType, dateAdded, dateModified) VALUES (5, 'statsd.proxy.enabled', 'true', 'dev', 'SYSTEM', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP);

@@ -267,7 +267,8 @@ public class CommonsPropertyResolver implements PropertyResolver {
         String name = names.get(object);
         // An object met again beneath its own path is a cycle and is rejected. An object reached
         // again on an unrelated path is written out again in full.
-        if (name != null && path.startsWith(name))
+        if (name != null && path.startsWith(name)
+            && (name.isEmpty() || path.length() == name.length() || ".[(".indexOf(path.charAt(name.length())) >= 0))
             throw new IllegalBeanDefinitionException(path + " references back to " + name);
         names.put(object, path);
 

@@ -33,6 +33,8 @@ public class CircularByteBuffer {
 				if (this.incremental) {
 					this.resize(this.buffer.capacity()
 								+ (data.length - this.buffer.remaining()));
+					this.buffer.put(data);
+					return;
 				} else if (this.overflowCheck) {
 					System.out.println("Overflow Error!!");
 				} else {
@@ -43,10 +45,12 @@ public class CircularByteBuffer {
 				this.buffer.put(data, data.length - this.buffer.capacity(),
 								this.buffer.capacity());
 			} else {
-				// Data fits in capacity but not in the space left: the first data.length bytes are
-				// discarded and data is written at the end, leaving the buffer full. Capacity 8,
-				// data 3: bytes 3..7 move to 0..4, and data fills 5..7.
-				this.buffer.position(data.length);
+				// Data fits in capacity but not in the space left: the oldest bytes that overflow are
+				// discarded and data is written at the end, leaving the buffer full. Capacity 8
+				// holding 6, data 3: bytes 1..5 move to 0..4, and data fills 5..7.
+				int overflow = data.length - this.buffer.remaining();
+				this.buffer.flip();
+				this.buffer.position(overflow);
 				this.buffer.compact();
 				this.buffer.put(data);
 			}

@@ -100,10 +100,11 @@ public class ThreadProcessorWatchdogImpl implements ThreadProcessorWatchdog {
                 scheduleIntervalMillis =
                         configManager.getConfigLong(THREAD_PROCESSOR_SCHEDULE_INTERVAL_MILLIS,
                                 DEFAULT_PROCESS_SCHEDULE_INTERVAL_MILLIS);
-                // An invalid value falls back to the default before the executor is shut down. The
-                // new interval takes effect only when startScheduler runs again.
+                // An invalid value falls back to the default before the executor is restarted with
+                // the new interval.
                 checkScheduleIntervalMillis();
                 destroy();
+                startScheduler();
             }
         });
 
@@ -247,8 +248,9 @@ public class ThreadProcessorWatchdogImpl implements ThreadProcessorWatchdog {
                     // An entry is overdue once more than processWaitInterval ms have passed since
                     // its start. For example, with the 60000 default a task started at 0 is
                     // flagged from 60001.
-                    if ((metadata != null) && (now > (metadata.getStartTime() + processWaitInterval))) {
-                        actionFactory.getWatchdogEventAction(metadata.getEventType()).action(metadata);
+                    final WatchdogEventAction action = metadata == null ? null : actionFactory.getWatchdogEventAction(metadata.getEventType());
+                    if ((action != null) && (now > (metadata.getStartTime() + processWaitInterval))) {
+                        action.action(metadata);
                     }
                 }
             } catch (final Exception e) {

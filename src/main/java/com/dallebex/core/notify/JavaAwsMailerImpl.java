@@ -51,7 +51,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 		// System.getProperties() is the process-wide property set, so these entries stay set for
 		// the whole JVM and reach any other Session built from it.
 		props.put("mail.transport.protocol", smtpProtocol);
-		props.put("mail.smtp.port", smtpPort);
+		props.put("mail." + smtpProtocol + ".port", smtpPort);
 
 		// Set properties indicating that we want to use STARTTLS to encrypt the connection.
 		// The SMTP session will begin on an unencrypted connection, and then the client
@@ -76,9 +76,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 		// The message is bound to the session from init.
 		MimeMessage mimeMessage = new MimeMessage(session);
 		try {
-			mimeMessage = MailerMessageGenerator.generateTextEmail(mimeMessage, to, cc, from, from, subject, text);
-			// send() logs and swallows transport failures, so this catch only sees errors raised
-			// while building the message.
+			mimeMessage = MailerMessageGenerator.generateTextEmail(mimeMessage, to, cc, from, replyTo, subject, text);
 			send(mimeMessage);
 		} catch (Exception e) {
 			log.error("Unable to send email for receipients={} , reason={}", to, e.getMessage());
@@ -90,9 +88,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 			String text) throws Exception {
 		log.info("Trying to send email to recipient={} for subject={}", to, subject);
 		MimeMessage mimeMessage = new MimeMessage(session);
-		// Only message-building errors propagate from this method; connection and delivery
-		// failures are logged inside send().
-		mimeMessage = MailerMessageGenerator.generateTextEmail(mimeMessage, to, cc, from, from, subject, text);
+		mimeMessage = MailerMessageGenerator.generateTextEmail(mimeMessage, to, cc, from, replyTo, subject, text);
 		send(mimeMessage);
 	}
 
@@ -113,7 +109,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 		log.info("Trying to send email to recipient={} for subject={}", to, subject);
 		MimeMessage mimeMessage = new MimeMessage(session);
 		try {
-			mimeMessage = MailerMessageGenerator.generateHtmlEmail(mimeMessage, to, cc, bcc, from, from, subject, html, text);
+			mimeMessage = MailerMessageGenerator.generateHtmlEmail(mimeMessage, to, cc, bcc, from, replyTo, subject, html, text);
 			send(mimeMessage);
 		} catch (Exception e) {
 			log.error("Unable to send email for receipients={} , reason={}", to, e.getMessage());
@@ -124,7 +120,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 	public void sendHtmlEmailWithException(String to, String from, String replyTo, String subject, String html,
 			String text) throws Exception {
 		// cc and bcc are both null for this overload.
-		sendHtmlEmailWithException(to, null, null, from, from, subject, html, text);
+		sendHtmlEmailWithException(to, null, null, from, replyTo, subject, html, text);
 	};
 
 	@Override
@@ -132,7 +128,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 			String subject, String html, String text) throws Exception {
 		log.info("Trying to send email to recipient={} for subject={}", to, subject);
 		MimeMessage mimeMessage = new MimeMessage(session);
-		mimeMessage = MailerMessageGenerator.generateHtmlEmail(mimeMessage, to, cc, bcc, from, from, subject, html, text);
+		mimeMessage = MailerMessageGenerator.generateHtmlEmail(mimeMessage, to, cc, bcc, from, replyTo, subject, html, text);
 		send(mimeMessage);
 	}
 
@@ -147,9 +143,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 	public void sendEmailWithFileAttachment(String to, String bcc, String from, String replyTo, String subject,
 			String text, List<File> fileList) {
 		try {
-			// Building errors are caught here; transport errors never reach this point because
-			// send() handles them.
-			sendEmailWithFileAttachmentWithException(to, bcc, from, from, subject, text, fileList);
+			sendEmailWithFileAttachmentWithException(to, bcc, from, replyTo, subject, text, fileList);
 		} catch (Exception e) {
 			log.error("Unable to send email for receipients={} , reason={}", to, e.getMessage());
 		}
@@ -160,13 +154,13 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 			List<File> fileList) throws Exception {
 		log.info("Trying to send email to recipient={} for subject={}", to, subject);
 		MimeMessage mimeMessage = new MimeMessage(session);
-		mimeMessage = MailerMessageGenerator.generateEmailWithFileAttachment(mimeMessage, to, bcc, from, from, subject, text, fileList);
+		mimeMessage = MailerMessageGenerator.generateEmailWithFileAttachment(mimeMessage, to, bcc, from, replyTo, subject, text, fileList);
 		send(mimeMessage);
 	}
 	
 
 	/**
-	 * Sends the message through the configured SMTP server; send failures are logged, not thrown.
+	 * Sends the message through the configured SMTP server; send failures are logged and thrown.
 	 */
 	private void send(MimeMessage message) throws Exception {
 
@@ -185,6 +179,7 @@ public class JavaAwsMailerImpl implements AbstractMailer {
 			transport.sendMessage(message, message.getAllRecipients());
 		} catch (Exception e) {
 			log.error("Unable to send email for receipients={} using Amazon SES SMTP interface, reason={}", message.getAllRecipients(), e.getMessage());
+			throw e;
 		} finally {
 			// Close and terminate the connection.
 			transport.close();

@@ -88,8 +88,8 @@ public class MailerMessageGenerator {
     }
 
     /**
-     * Attaches every file in fileList as its own part, in list order. A null list throws
-     * NullPointerException; an empty list leaves an empty multipart.
+     * Attaches every file in fileList as its own part, in list order, followed by the text unless it
+     * is empty. A null list throws NullPointerException.
      */
     public static MimeMessage generateEmailWithFileAttachment(MimeMessage msg, String to, String bcc, String from, String replyTo, String subject, String text, List<File> fileList) throws Exception {
         // From
@@ -121,6 +121,13 @@ public class MailerMessageGenerator {
                 // stays partly filled with headers and earlier parts.
                 throw e;
             }
+        }
+
+        // Text
+        if (!StringUtil.isEmpty(text)) {
+            MimeBodyPart textPart = new MimeBodyPart();
+            textPart.setText(text, "UTF-8");
+            multipart.addBodyPart(textPart);
         }
 
         return msg;

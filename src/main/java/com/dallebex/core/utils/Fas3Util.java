@@ -112,7 +112,7 @@ public class Fas3Util {
     public static String getDouble(Double pDouble, Integer allowedLen) {
         String is = "";
         try {
-            is = Double.toString(pDouble);
+            is = BigDecimal.valueOf(pDouble).setScale(1, RoundingMode.DOWN).toPlainString();
             is = is.substring(0, is.indexOf('.'));
         } catch (Exception e) {
             log.error("Fas3Util error converting Double", e);

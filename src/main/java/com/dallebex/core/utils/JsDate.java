@@ -1328,7 +1328,7 @@ public class JsDate {
         int year = date.get(Calendar.YEAR) % 100;
 
         StringBuilder rs = new StringBuilder();
-        rs.append(year);
+        rs.append(String.format("%02d", year));
 
         if (appendDateSeparator) {
             rs.append("/");

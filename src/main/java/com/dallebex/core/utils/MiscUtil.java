@@ -184,7 +184,7 @@ public class MiscUtil {
     Assert.notNull(bundleName);
     Assert.notNull(languagePref);
 
-    return getResourceBundle(bundleName, new Locale(languagePref.getId()));
+    return getResourceBundle(bundleName, org.springframework.util.StringUtils.parseLocaleString(languagePref.getId()));
   }
 
   public static ResourceBundle getResourceBundle(String bundleName, Locale locale) {

@@ -1016,7 +1016,7 @@ public class StringUtil
        }
 
        Splitter splitter = SPLITTER;
-       return Splitter.on(delimiter).splitToList(str);
+       return Splitter.on(delimiter).trimResults().omitEmptyStrings().splitToList(str);
     }
     
     public static String removeNonPrintableJsonCharacters(String s){

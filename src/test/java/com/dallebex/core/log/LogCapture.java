@@ -25,6 +25,7 @@ public class LogCapture {
         appender.start();
         LoggerConfig loggerConfig = new LoggerConfig(loggerName, Level.ALL, false);
         loggerConfig.addAppender(appender, null, null);
+        config.removeLogger(loggerName);
         config.addLogger(loggerName, loggerConfig);
         context.updateLoggers();
     }

@@ -37,7 +37,7 @@ public class JsonRpcClient {
 		log.info("input  = " + input);
 		String responseString = null;
 		try {
-			final StringEntity requestEntity = new StringEntity(input);
+			final StringEntity requestEntity = new StringEntity(input, "UTF-8");
 			final String contentType = "application/json";
 			requestEntity.setContentType(contentType);
 			request.setEntity(requestEntity);
