@@ -9,6 +9,8 @@ import com.dallebex.core.AccessViolationError;
 import com.dallebex.core.acct.AcctLite;
 import com.dallebex.core.config.Config;
 import com.dallebex.core.dal.ConfigDao;
+import com.dallebex.core.log.LogCapture;
+import com.dallebex.core.log.LogInterceptor;
 import com.dallebex.core.monitor.MonitorDbAccessConfig;
 import com.dallebex.core.search.OrderBy;
 import com.dallebex.core.search.Pagination;
@@ -123,6 +125,15 @@ public class HibernateInterceptorContextTest extends SpringAnnotatedTestCase {
 		} catch (AccessViolationError expected) {
 			assertTrue(expected.getMessage().contains("acctId=2"));
 		}
+	}
+
+	@Test
+	public void logInterceptorTracesProxiedCallsButNotPasswords() {
+		LogCapture trace = new LogCapture(LogInterceptor.class.getName());
+		configDao.get(1L);
+		assertTrue(trace.text(), trace.text().contains("GenericDao.get {1 }"));
+		assertTrue(trace.text(), trace.text().contains("n=GenericDao.get;c=ConfigDaoImpl;time="));
+		assertTrue(LogInterceptor.isSensitive("setSmtpPassword"));
 	}
 
 	@Test

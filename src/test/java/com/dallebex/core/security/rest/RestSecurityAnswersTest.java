@@ -50,4 +50,18 @@ public class RestSecurityAnswersTest {
         assertEquals("Access is denied", error.get("message"));
         assertEquals(AccessDeniedException.class.toString(), error.get("type"));
     }
+
+    @Test
+    public void exportEntryPointAnswers401ThroughTheErrorPage() throws Exception {
+        ExportBasicProcessingFilterEntryPoint entryPoint = new ExportBasicProcessingFilterEntryPoint();
+        entryPoint.setRealmName("export");
+        MockHttpServletRequest request = new MockHttpServletRequest("GET", "/export/report.csv");
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        entryPoint.commence(request, response, new BadCredentialsException("Bad credentials"));
+
+        assertEquals(401, response.getStatus());
+        assertEquals("Basic realm=\"export\"", response.getHeader("WWW-Authenticate"));
+        assertEquals("/jsp/error_accessdenied.jsp", response.getForwardedUrl());
+        assertEquals("http://localhost:80/export/report.csv", String.valueOf(request.getAttribute("javax.servlet.error.request_uri")));
+    }
 }
