@@ -32,7 +32,6 @@ public class AESEncryptorWithSunJCEUtil {
 	private static byte[] initializationVector = { 6, 5, 0, 9, 6, 0, 1, 6, 6, 5, 0, 9, 6, 0, 1, 6 };
 
 	private static final String ENCRYPTION_PREFIX = IGlobalConstants.ENCRYPTION_PREFIX;
-	private static char [][] BASE64_URL_SAFE_MAPPINGS = {{'+', '-'}, {'/', '_'}, {'=','~'}};
 
 	/**
 	 * Wrapper used to read the system and fallback passphrase properties.
@@ -97,11 +96,11 @@ public class AESEncryptorWithSunJCEUtil {
 	}
 
 	public static String encryptUrlSafe(String str) {
-		return mapBase64UrlSafe(encryptNoPrefix(str));
+		return EncryptorWithSunJCEUtil.mapBase64UrlSafe(encryptNoPrefix(str));
 	}
 
 	public static String decryptUrlSafe(String str) {
-		return decryptNoPrefix(unmapBase64UrlSafe(str));
+		return decryptNoPrefix(EncryptorWithSunJCEUtil.unmapBase64UrlSafe(str));
 	}
 
 	public static String encryptUrlSmsSafe(String str) {
@@ -117,28 +116,6 @@ public class AESEncryptorWithSunJCEUtil {
 			str += StringUtils.repeat("~", 4 - str.length() % 4);
 		}
 		return decryptUrlSafe(str);
-	}
-
-	public static String mapBase64UrlSafe(String str) {
-		if (str == null) {
-			return str;
-		}
-		String value = str;
-		for (char[] mapping : BASE64_URL_SAFE_MAPPINGS) {
-			value = value.replace(mapping[0], mapping[1]);
-		}
-		return value;
-	}
-
-	public static String unmapBase64UrlSafe(String str) {
-		if (str == null) {
-			return str;
-		}
-		String value = str;
-		for (char[] mapping : BASE64_URL_SAFE_MAPPINGS) {
-			value = value.replace(mapping[1], mapping[0]);
-		}
-		return value;
 	}
 
 	public static String encrypt(String passphrase, String str) {

@@ -54,11 +54,11 @@ public class SunJCEAESEncryptor implements Encryptor {
 	}
 
 	public String mapBase64UrlSafe(String cipherText) {
-		return AESEncryptorWithSunJCEUtil.mapBase64UrlSafe(cipherText);
+		return EncryptorWithSunJCEUtil.mapBase64UrlSafe(cipherText);
 	}
 
 	public String unmapBase64UrlSafe(String cipherText) {
-		return AESEncryptorWithSunJCEUtil.unmapBase64UrlSafe(cipherText);
+		return EncryptorWithSunJCEUtil.unmapBase64UrlSafe(cipherText);
 	}
 
 	public boolean isEncrypted(String value) {
