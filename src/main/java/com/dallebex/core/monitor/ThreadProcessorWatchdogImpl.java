@@ -3,7 +3,7 @@ package com.dallebex.core.monitor;
 import com.dallebex.core.config.ConfigListener;
 import com.dallebex.core.config.ConfigManager;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -66,8 +66,8 @@ public class ThreadProcessorWatchdogImpl implements ThreadProcessorWatchdog {
     /**
      * Keyed by thread id, so a thread that registers again replaces its earlier entry.
      */
-    private volatile HashMap<Long, ThreadProcessorMetadata> processors =
-            new HashMap<Long, ThreadProcessorMetadata>();
+    private volatile ConcurrentHashMap<Long, ThreadProcessorMetadata> processors =
+            new ConcurrentHashMap<Long, ThreadProcessorMetadata>();
 
     private volatile boolean isScheduled = false;
 

@@ -72,7 +72,7 @@ public class Pagination {
 			criteria.setMaxResults(pageSize);
 			return criteria.list();
 		}
-		criteria.setMaxResults(startIndex + pageSize);
+		criteria.setMaxResults((int) Math.min((long) startIndex + pageSize, Integer.MAX_VALUE));
 		List rows = criteria.list();
 		if (startIndex == 0) {
 			return rows;

@@ -49,7 +49,7 @@ public class Fas3Util {
             return getEmptyAlphaNum(length);
         }
         if (s.length() > length) {
-            s = s.substring(0, length - 1);
+            s = s.substring(0, length);
         }
         StringBuffer outputBuffer = new StringBuffer(length);
         outputBuffer.append(s);

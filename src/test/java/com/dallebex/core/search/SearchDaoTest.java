@@ -117,6 +117,8 @@ public class SearchDaoTest {
 				page.setAvoidCount(true);
 				assertEquals(Arrays.asList("srch.a.4", "srch.b.1"), keys(configDao.search(expressions, new OrderBy("key"), page)));
 				assertEquals(-1, page.getItemCount());
+				Pagination rest = new Pagination(3, Integer.MAX_VALUE);
+				assertEquals(Arrays.asList("srch.a.4", "srch.b.1"), keys(configDao.search(expressions, new OrderBy("key"), rest)));
 			}
 		} finally {
 			configDao.setUseFirstResultPagination(false);

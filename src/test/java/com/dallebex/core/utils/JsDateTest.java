@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -20,6 +21,8 @@ public class JsDateTest {
         assertEquals(JsDate.convertToDateTimeISOFormat("2005-03-31T05:00:00.000Z"),
                 JsDate.roundDay(date, TimeZone.getTimeZone("America/New_York")));
         assertEquals("2005/03/31", JsDate.formatYYYYMMDD(date));
+        assertEquals("03/31/2005 05:15:00 PM EST",
+                JsDate.formatDateTimeInSecs(date, Locale.US, TimeZone.getTimeZone("America/New_York")));
     }
 
     @Test
