@@ -18,9 +18,11 @@ public class JasperContextLoaderListener extends ContextLoaderListener implement
 
         SessionUtil.setThreadLocalPrivilegedMode();
 
-        super.contextInitialized(event);  // performs the initialization of the Spring context
-
-        SessionUtil.resetThreadLocalPrivilegedMode();
+        try {
+            super.contextInitialized(event);  // performs the initialization of the Spring context
+        } finally {
+            SessionUtil.resetThreadLocalPrivilegedMode();
+        }
     }
 
     @Override
@@ -28,8 +30,10 @@ public class JasperContextLoaderListener extends ContextLoaderListener implement
 
         SessionUtil.setThreadLocalPrivilegedMode();
 
-        super.contextDestroyed(event);  // performs the shutdown of the Spring context
-
-        SessionUtil.resetThreadLocalPrivilegedMode();
+        try {
+            super.contextDestroyed(event);  // performs the shutdown of the Spring context
+        } finally {
+            SessionUtil.resetThreadLocalPrivilegedMode();
+        }
     }
 }
