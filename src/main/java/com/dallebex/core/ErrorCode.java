@@ -1,6 +1,7 @@
 package com.dallebex.core;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -48,7 +49,9 @@ public class ErrorCode {
       // Any exception here, including the RuntimeException below, fails class initialisation with
       // ExceptionInInitializerError, and every exception class that calls ErrorCode.get fails to
       // load with it.
-      prop.load(ErrorCode.class.getResourceAsStream("ErrorCode.properties"));
+      try (InputStream in = ErrorCode.class.getResourceAsStream("ErrorCode.properties")) {
+        prop.load(in);
+      }
       Iterator iter = prop.keySet().iterator();
       while (iter.hasNext()) {
         String code = (String) iter.next();
@@ -81,6 +84,7 @@ public class ErrorCode {
     set.add(HLR_ROAMRES_TEMPLATE_NOT_DEFINED_ERROR_CODE);
     set.add(HLR_OPERATION_NOT_SUPPORT_ERROR_CODE);
     set.add(HLR_REQUEST_ALREADY_IN_PROGRESS);
+    set.add(HLR_DNNTPLID_STR_INVALID_FORMAT);
     set.add(PCRF_GENERAL_ERROR_CODE);
     set.add(PCRF_OPERATION_NOT_SUPPORT_ERROR_CODE);
     set.add(TEF_INVALID_LINEPAYSTATUS);
