@@ -109,7 +109,7 @@ public class AcctType implements Serializable{
     public static AcctType get(String id) {
         AcctType en = null;
         // Unknown ids are logged and mapped to Fallback.
-        if (cache.containsKey(id)) {
+        if (id != null && cache.containsKey(id)) {
             en = (AcctType) cache.get(id);
         } else {
             log.error("Using fallback enum for id=" + id);
