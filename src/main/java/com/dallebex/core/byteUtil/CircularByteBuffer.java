@@ -1,6 +1,7 @@
 package com.dallebex.core.byteUtil;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
@@ -37,6 +38,7 @@ public class CircularByteBuffer {
 					return;
 				} else if (this.overflowCheck) {
 					System.out.println("Overflow Error!!");
+					this.buffer.clear();
 				} else {
 					this.buffer.clear();
 				}
@@ -70,7 +72,8 @@ public class CircularByteBuffer {
 
 	private byte[] array(boolean clear) {
 		byte[] result = null;
-		lock.readLock().lock();
+		Lock held = clear ? lock.writeLock() : lock.readLock();
+		held.lock();
 		try {
 			if (this.buffer.remaining() > 0) {
 				result = new byte[this.buffer.position()];
@@ -78,15 +81,15 @@ public class CircularByteBuffer {
 					result[i] = this.buffer.get(i);
 				}
 			} else {
-				// A full buffer returns its backing array itself, not a copy, so later pushes
+				// A full buffer returns a copy of its backing array, so later pushes do not
 				// change the returned array.
-				result = this.buffer.array();
+				result = this.buffer.array().clone();
 			}
 			if (clear) {
 				this.buffer.clear();
 			}
 		} finally {
-			lock.readLock().unlock();
+			held.unlock();
 		}
 		return result;
 	}
@@ -108,8 +111,8 @@ public class CircularByteBuffer {
 		lock.writeLock().lock();
 		try {
 			if (capacity > this.buffer.capacity()) {
-				// Holding the write lock, this thread may still take the read lock in array() and
-				// the write lock again in push(), because the lock is reentrant.
+				// Holding the write lock, this thread may still take the write lock again in array()
+				// and in push(), because the lock is reentrant.
 				byte[] data = this.array(true);
 				this.allocate(capacity);
 				this.push(data);

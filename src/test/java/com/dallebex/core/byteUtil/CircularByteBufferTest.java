@@ -23,4 +23,13 @@ public class CircularByteBufferTest {
         assertArrayEquals(new byte[] { 1, 2, 3, 4, 5, 6, 7, 8 }, buffer.array());
         assertEquals(8, buffer.getCapacity());
     }
+
+    @Test
+    public void poppedFullBufferKeepsItsBytesAfterLaterPushes() {
+        CircularByteBuffer buffer = new CircularByteBuffer(4, false, false);
+        buffer.push(new byte[] { 1, 2, 3, 4 });
+        byte[] popped = buffer.pop();
+        buffer.push(new byte[] { 5, 6, 7, 8 });
+        assertArrayEquals(new byte[] { 1, 2, 3, 4 }, popped);
+    }
 }
