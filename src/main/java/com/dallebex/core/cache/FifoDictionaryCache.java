@@ -28,7 +28,7 @@ public class FifoDictionaryCache<K, V> implements DictionaryCache<K, V> {
     }
 
     @Override
-    public V getValue(Object key) {
+    public synchronized V getValue(Object key) {
         return this.entries.get(key);
     }
 
