@@ -123,7 +123,7 @@ public class StatsCache<K, V> {
     }
 
     public long size() {
-        return cache.size();
+        return cache == null ? 0 : cache.size();
     }
 
     public boolean isEnabled() {
@@ -163,6 +163,6 @@ public class StatsCache<K, V> {
     }
 
     public void flush() {
-        cache.invalidateAll();
+        if (cache != null) cache.invalidateAll();
     }
 }
