@@ -107,9 +107,9 @@ public class StatsCacheMBean extends StandardMBean implements StatsCacheMBeanInt
 
     @Override
     public String setCacheExpiry(int cacheExpiry) {
-        // Only zero is rejected here; a negative value reaches CacheBuilder, which rejects
-        // negative durations.
-        if (cacheExpiry == 0) return "cacheExpiry has to be greater than 0";
+        // Zero and negative values are rejected here, before the stored expiry changes;
+        // CacheBuilder also rejects negative durations.
+        if (cacheExpiry <= 0) return "cacheExpiry has to be greater than 0";
         int expiryBefore = statsCache.getCacheExpiry();
         statsCache.setCacheExpiry(cacheExpiry);
         return "change expiry from " + expiryBefore + " to " + cacheExpiry;
