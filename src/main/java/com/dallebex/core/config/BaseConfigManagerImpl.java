@@ -68,9 +68,7 @@ public abstract class BaseConfigManagerImpl implements ConfigManager, Initializi
 			// into the new map.
 			revertDisabledAutoRefreshKeys(newCache);
 		}
-		Map<String, String> oldCache = cache;
 		cache = newCache;
-		oldCache.clear();
 
 		if (log.isDebugEnabled() && !isAutoRefresh) {
 			log.debug("Configurations loaded:");
@@ -119,14 +117,14 @@ public abstract class BaseConfigManagerImpl implements ConfigManager, Initializi
      
     /**
      * Synchronized so concurrent restarts cannot leave two schedulers running. An initial delay of
-     * 0 triggers a refresh at once, and a period of 0 or less makes scheduleAtFixedRate throw
-     * IllegalArgumentException.
+     * 0 triggers a refresh at once, and a period of 0 or less falls back to the default period.
      */
     private synchronized void startNewScheduler() {
         shutdownScheduler();
+        int period = configsAutoRefreshPeriod > 0 ? configsAutoRefreshPeriod : DEFAULT_AUTO_REFRESH_PERIOD;
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new SyncConfig(),
-                0, configsAutoRefreshPeriod, TimeUnit.MINUTES);
+                0, period, TimeUnit.MINUTES);
         log.debug("SyncConfigWithDB scheduler is running ...");
     }
     
@@ -311,7 +309,7 @@ public abstract class BaseConfigManagerImpl implements ConfigManager, Initializi
 	 * removed keys, and a null old value for added keys. Listeners run while this monitor is held.
 	 */
 	public synchronized void refresh(boolean isAutoRefresh) {
-		// Copy the entries, because the reload swaps out and clears the current map.
+		// Copy the entries, because the reload swaps out the current map.
 		Map<String, String> original = new HashMap<String, String>();
 		original.putAll(getCache());
 		loadCache(isAutoRefresh);
@@ -331,10 +329,12 @@ public abstract class BaseConfigManagerImpl implements ConfigManager, Initializi
      * Changes only the in-memory cache. The next reload overwrites it unless the key has auto
      * refresh disabled and that reload is an auto refresh.
      */
-    public void updateConfig(String key, String value) {
+    public synchronized void updateConfig(String key, String value) {
         String originalValue = getCache().get(key);
         if (!ObjectUtils.equals(originalValue, value)) {
-            getCache().put(key, value);
+            Map<String, String> newCache = new HashMap<String, String>(getCache());
+            newCache.put(key, value);
+            cache = newCache;
             fireListeners(key, originalValue, value);
         }
     }
@@ -470,17 +470,17 @@ public abstract class BaseConfigManagerImpl implements ConfigManager, Initializi
     }
 
 	@Override
-	public void enableAutoRefresh(String key) {
+	public synchronized void enableAutoRefresh(String key) {
 		disabledAutoRefreshKeys.remove(key);
 	}
 
 	@Override
-	public void disableAutoRefresh(String key) {
+	public synchronized void disableAutoRefresh(String key) {
 		disabledAutoRefreshKeys.add(key);
 	}
 
 	@Override
-	public boolean isAutoRefreshEnabled(String key) {
+	public synchronized boolean isAutoRefreshEnabled(String key) {
 		return !disabledAutoRefreshKeys.contains(key);
 	}
     
