@@ -127,7 +127,9 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
                     // The env itself is skipped because setEnv() already added it. DC names are
                     // stored lower-cased.
                     if (!StringUtil.isEmpty(dc) && !env.equalsIgnoreCase(dc.trim())) {
-                        configEnvGroup.add(dc.trim().toLowerCase());
+                        synchronized (configEnvGroup) {
+                            configEnvGroup.add(dc.trim().toLowerCase());
+                        }
                     }
                 }
                 // Only the first entry that contains env is applied.
@@ -222,7 +224,7 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
      */
     @Override
     public List<Config> search(List<SearchExpression> expressions, OrderBy orderBy, Pagination pag) {
-        addEnvFilter(expressions, new ArrayList<String>(configEnvGroup));
+        addEnvFilter(expressions, envGroupSnapshot());
 
         return configDao.search(expressions, orderBy, pag);
     }
@@ -246,7 +248,7 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
         List<SearchExpression> expressions = new ArrayList<SearchExpression>();
         StringEqualExpression idExpression = new StringEqualExpression("key", object.getKey());
         expressions.add(idExpression);
-        addEnvFilter(expressions, new ArrayList<String>(configEnvGroup));
+        addEnvFilter(expressions, envGroupSnapshot());
 
         List<Config> existing = configDao.search(expressions, new OrderBy("configId", true), Pagination.allRows());
         if (existing.size() > 0) {
@@ -272,7 +274,7 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
         List<SearchExpression> expressions = new ArrayList<SearchExpression>();
         StringEqualExpression idExpression = new StringEqualExpression("key", key);
         expressions.add(idExpression);
-        addEnvFilter(expressions, new ArrayList<String>(configEnvGroup));
+        addEnvFilter(expressions, envGroupSnapshot());
 
         List<Config> existing = configDao.search(expressions, new OrderBy("configId", true), Pagination.allRows());
         if (existing.size() > 0) {
@@ -299,6 +301,12 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
         expressions.add(envFilter);
     }
 
+    private static List<String> envGroupSnapshot() {
+        synchronized (configEnvGroup) {
+            return new ArrayList<String>(configEnvGroup);
+        }
+    }
+
     /**
      * Returns the live shared set, so changes made by the caller alter later env filters.
      */
@@ -320,7 +328,9 @@ public class DbConfigManagerImpl extends BaseConfigManagerImpl implements NoAuto
     public void setEnv(String env) {
         Assert.notNull(env);
         this.env = env;
-        configEnvGroup.add(env);
+        synchronized (configEnvGroup) {
+            configEnvGroup.add(env);
+        }
     }
 
     @Override
