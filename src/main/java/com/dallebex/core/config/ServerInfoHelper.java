@@ -2,6 +2,7 @@ package com.dallebex.core.config;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -41,8 +42,10 @@ public class ServerInfoHelper {
         Properties prop = new Properties();
         String env = null;
 
-        try {
-            prop.load(Thread.currentThread().getContextClassLoader().getResourceAsStream("config.properties"));
+        try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("config.properties")) {
+            if (in != null) {
+                prop.load(in);
+            }
             env = prop.getProperty("env");
         } catch (IOException e) {
             log.error("Failed to load env from overlay.properties", e);
