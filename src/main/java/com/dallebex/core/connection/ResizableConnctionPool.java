@@ -21,6 +21,7 @@ public abstract class ResizableConnctionPool<C> {
 	private static final Logger log = Logger
 			.getLogger(ResizableConnctionPool.class);
 	private AtomicInteger poolSize = new AtomicInteger(0);
+	private AtomicInteger reservedSlots = new AtomicInteger(0);
 
 	private int poolMaxSize;
 	private int poolMinSize;
@@ -74,6 +75,7 @@ public abstract class ResizableConnctionPool<C> {
 			try {
 				// The invalid connection's slot in poolSize passes to its replacement; only a
 				// failed replacement gives the slot up.
+				closeConnection(conn);
 				conn = createNewConnection();
 				lock.lock();
 				busyConnections.put(conn, new Date().getTime());
@@ -88,19 +90,23 @@ public abstract class ResizableConnctionPool<C> {
 		if (conn == null) {
 			// Reserve the slot before checking, so concurrent callers cannot both pass. With max
 			// 10 and size 10, the increment returns 11 and is undone.
+			reservedSlots.incrementAndGet();
 			int size = poolSize.incrementAndGet();
 			if (size > poolMaxSize) {
 				log.error("reached max pool size, size=" + size + " "
 						+ poolSize.decrementAndGet());
+				reservedSlots.decrementAndGet();
 			} else {
 				try {
 					conn = createNewConnection();
 					lock.lock();
 					busyConnections.put(conn, new Date().getTime());
+					reservedSlots.decrementAndGet();
 					lock.unlock();
 				} catch (Exception e) {
 					log.error("unable to create connection=", e);
 					poolSize.decrementAndGet();
+					reservedSlots.decrementAndGet();
 					return null;
 				}
 			}
@@ -125,14 +131,17 @@ public abstract class ResizableConnctionPool<C> {
 			freeConnections.put(conn);
 		} catch (Exception e) {
 			log.warn("Cannot reset connction, won't put it back to pool", e);
+			closeConnection(conn);
 
 			// Drop the failed connection's slot, and create a replacement only if the pool fell
 			// below min or no free connection is left.
 			int size = poolSize.decrementAndGet();
 			if (size < poolMinSize || freeConnections.size() <= 0) {
+				reservedSlots.incrementAndGet();
 				size = poolSize.incrementAndGet();
 				if (size > poolMaxSize) {
 					poolSize.decrementAndGet();
+					reservedSlots.decrementAndGet();
 					return;
 				}
 
@@ -144,6 +153,7 @@ public abstract class ResizableConnctionPool<C> {
 					log.error("unable to create connction", e1);
 					
 				}
+				reservedSlots.decrementAndGet();
 			}
 		}
 	}
@@ -184,8 +194,10 @@ public abstract class ResizableConnctionPool<C> {
 		log.info(poolName + ": busy=" + busyConnections.size() + ", free="
 				+ freeConnections.size() + ", poolsize=" + poolSize);
 
-		// With nothing held, any nonzero poolSize is a lost count, so it is zeroed.
-		if ((busyConnections.size() + freeConnections.size()) == 0) {
+		// With nothing held and no slot reserved, any nonzero poolSize is a lost count, so it is
+		// zeroed.
+		if ((busyConnections.size() + freeConnections.size()) == 0
+				&& reservedSlots.get() == 0) {
 			log.error("connection pool has leak, reset the pool size to 0");
 			poolSize.set(0);
 		}
