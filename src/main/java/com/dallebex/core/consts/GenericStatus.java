@@ -30,7 +30,7 @@ public class GenericStatus implements Serializable, Comparable, JasperStringEnum
 	public static final GenericStatus COMPLETE = new GenericStatus("C", "Complete", "common.label.status.C");
 	public static final GenericStatus YES = new GenericStatus("Y", "YES", "common.label.status.Y");
 	public static final GenericStatus NO = new GenericStatus("N", "No", "common.label.status.N");
-	public static final GenericStatus PUBLISHED = new GenericStatus("P", "Published", "common.label.status.C");
+	public static final GenericStatus PUBLISHED = new GenericStatus("P", "Published", "common.label.status.P");
 
 	/**
 	 * The TreeMap makes all() iterate in id order. put rejects a duplicate id while the class
