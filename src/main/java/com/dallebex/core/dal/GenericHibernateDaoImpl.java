@@ -787,10 +787,19 @@ public abstract class GenericHibernateDaoImpl<T extends Persistent, ID extends S
 	
 	String propertyName = propertyPath.substring(separatorIndex + 1);
 	
+	String entityKey = StringUtil.isNotEmpty(parentEntity) ? parentEntity + "." + entityName : entityName;
 	// If there is already an alias for this entity then we don't need to
-	// create another one
+	// create another one, but deeper levels of the path may still need theirs
 	if (entityName.equals(criteria.getAlias())
-		|| aliases.get(entityName) != null) {
+		|| aliases.get(entityKey) != null) {
+	    if (aliases.get(entityKey) != null && propertyName.contains(".")) {
+		Type existingType = classMD.getPropertyType(entityName);
+		if (existingType.isEntityType()) {
+		    addAliasForMultiLevelEntity(criteria, aliases, availableAliases,
+			    getSessionFactory().getClassMetadata(((EntityType)existingType).getAssociatedEntityName()),
+			    propertyName, entityKey, joinType);
+		}
+	    }
 	    return;
 	}
 	
@@ -1059,7 +1068,7 @@ public abstract class GenericHibernateDaoImpl<T extends Persistent, ID extends S
 	try { // first check if we are in a transaction
 	    Session ss = getHibernateTemplate().getSessionFactory()
 		    .getCurrentSession();
-	    if (ss != null && ss.getTransaction() != null) {
+	    if (ss != null && ss.getTransaction() != null && ss.getTransaction().isActive()) {
 		return; // fine we are in a transaction
 	    }
 	} catch (Exception e) {
