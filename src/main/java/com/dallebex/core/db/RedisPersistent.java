@@ -127,6 +127,9 @@ public abstract class RedisPersistent implements Persistent {
                                 // and is wrapped in RuntimeException.
                                 propertyValue = Enum.valueOf(classType, (String) propertyValue);
                             }
+                        } else if (classType.isEnum()) {
+                            // An empty value stands for a null enum.
+                            propertyValue = null;
                         }
                         // With copyNulls false, only entries holding null are skipped; empty
                         // strings are still written to the property.
