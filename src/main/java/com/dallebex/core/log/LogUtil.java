@@ -153,7 +153,7 @@ public class LogUtil {
         if (request != null && request.getCookies() != null) {
             for (Cookie c : request.getCookies()) {
                 if (c.getName().equals("ys-pageId")) {
-                    if (StringUtil.isNotEmpty(c.getValue())) {
+                    if (StringUtil.isNotEmpty(c.getValue()) && c.getValue().length() >= 4) {
                         // Drops the first four characters of the cookie value.
                         return c.getValue().substring(4);
                     }
