@@ -1,6 +1,7 @@
 package com.dallebex.core.log.event;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.FileReader;
 import java.io.IOException;
 import java.text.DateFormat;
@@ -13,7 +14,7 @@ import java.util.Date;
  * File is read line by line and internally does not store anything to optimze
  * memory usage. File has to be read without any modifications.
  */
-public class FileEventReader {
+public class FileEventReader implements Closeable {
 	private String filename;
 	private BufferedReader reader;
 
@@ -33,6 +34,19 @@ public class FileEventReader {
 
 	public String getFilename() {
 		return filename;
+	}
+
+    /**
+     * Closes the underlying file. Further reads return null.
+     * @throws java.io.IOException if closing the file fails
+     */
+	@Override
+	public void close() throws IOException {
+		if (reader != null) {
+			BufferedReader r = reader;
+			reader = null;
+			r.close();
+		}
 	}
 
     /**
@@ -82,7 +96,10 @@ public class FileEventReader {
 
         // Despite its name, this holds a data line, since the constructor already consumed the
         // header. Null means end of file.
-        String header = reader.readLine();
+        String header = reader != null ? reader.readLine() : null;
+        if (header == null) {
+            close();
+        }
 
         String [] rowData = header != null ? header.split(FileEventWriter.COLUMN_SEPARATOR) : null;
 
