@@ -73,6 +73,8 @@ public class FileEventWriter {
 
 	private int numRecords;
 
+	private long lastFileMillis;
+
     public void setDirectoryPath(String dirPath) {
         this.directoryPath = dirPath;
         // make sure directory does exist; if existing already, anyway, mkdir wont (re)create it
@@ -120,16 +122,19 @@ public class FileEventWriter {
         fileWriter.print(sanitize(sizeReducedAdditionalDetails));
 
         fileWriter.println();
+        if(fileWriter.checkError()) {
+            throw new IOException("Could not write event to " + currentFileName);
+        }
 		numRecords++;
     }
 
     private static String sanitize(String s) {
         if(s == null) {
             return "";
-        } else if(s.contains(COLUMN_SEPARATOR)) {
-            // Tabs inside a value would shift the following columns on reading, so they become
-            // spaces. Null becomes "".
-            return s.replaceAll(COLUMN_SEPARATOR, " ");
+        } else if(s.contains(COLUMN_SEPARATOR) || s.indexOf('\n') >= 0 || s.indexOf('\r') >= 0) {
+            // Tabs or line breaks inside a value would shift the following columns or split the
+            // record on reading, so they become spaces. Null becomes "".
+            return s.replaceAll(COLUMN_SEPARATOR, " ").replace('\n', ' ').replace('\r', ' ');
         } else {
             return s;
         }
@@ -145,9 +150,12 @@ public class FileEventWriter {
 
         // Also true on the very first call, when no file is open yet.
         if(numRecords <= 0) {
-            // Names follow prefix + current millis + ".log". The file is opened in append mode and
+            // Names follow prefix + current millis (raised so no two files of this writer share a
+            // name) + ".log". The file is opened in append mode and
             // a header is written each time one is opened.
-            currentFileName = filePrefix + System.currentTimeMillis() + FILENAME_SUFFIX;
+            long fileMillis = Math.max(System.currentTimeMillis(), lastFileMillis + 1);
+            lastFileMillis = fileMillis;
+            currentFileName = filePrefix + fileMillis + FILENAME_SUFFIX;
             String absoluteFilePath = directoryPath + System.getProperty("file.separator") + currentFileName;
             writer = new PrintWriter(new BufferedWriter(new FileWriter(new File(absoluteFilePath), true)), true);
             writeHeader(writer);

@@ -32,5 +32,12 @@ public class FileEventWriterTest {
         assertEquals("host-a", record.getEventLocation());
         assertEquals("via web", record.getEventDetails());
         assertNull(reader.getNextRecord());
+
+        reader.close();
+        writer.log("bob", EventTypeEnum.LOGIN.name(), EventStatusEnum.SUCCESS.name(), when, "host-b", "two\nlines");
+        reader = new FileEventReader(new File(dir.getRoot(), writer.getCurrentFilename()).getPath());
+        reader.getNextRecord();
+        assertEquals("two lines", reader.getNextRecord().getEventDetails());
+        assertNull(reader.getNextRecord());
     }
 }
