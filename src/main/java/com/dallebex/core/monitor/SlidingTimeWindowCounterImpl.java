@@ -81,8 +81,8 @@ public class SlidingTimeWindowCounterImpl implements SlidingTimeWindowCounter {
         this.window = window;
         this.windowUnit = windowUnitInMillis;
         // This is the longest look-back the ring can answer. For example, 60 slots of 1000 ms give
-        // 60000 ms.
-        this.maxMillis = this.window * windowUnit;
+        // 59000 ms.
+        this.maxMillis = (this.window - 1) * windowUnit;
         this.startTimeMillis = startTimeMillis;
         this.measurements = new AtomicLongArray(window);
         this.counter = new AtomicLong(counter);
@@ -94,22 +94,25 @@ public class SlidingTimeWindowCounterImpl implements SlidingTimeWindowCounter {
         // first slot need not be 0.
         this.lastUpdateIndex = new AtomicInteger(getIndex(current));
 
-        // Stores the initial value in the current slot.
+        // Stores the initial value in every slot.
+        for (int i = 0; i < window; i++) {
+            measurements.set(i, counter);
+        }
         update(counter);
     }
 
     @Override
-    public void add(long x) {
+    public synchronized void add(long x) {
         update(counter.addAndGet(x));
     }
 
     @Override
-    public void increment() {
+    public synchronized void increment() {
         update(counter.incrementAndGet());
     }
 
     @Override
-    public void decrement() {
+    public synchronized void decrement() {
         update(counter.decrementAndGet());
     }
 
