@@ -6,8 +6,8 @@ import com.codahale.metrics.MetricFilter;
 import com.codahale.metrics.MetricRegistry;
 import com.codahale.metrics.Timer;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -33,9 +33,9 @@ public class WebRequestMeterImpl implements WebRequestMeter {
 	// per url response timer lock
 	private final ReentrantLock timerLock = new ReentrantLock();
 
-	private final Map<String, Counter> counterMap = new HashMap<>();
+	private final Map<String, Counter> counterMap = new ConcurrentHashMap<>();
 
-	private final Map<String, Timer> timerMap = new HashMap<>();
+	private final Map<String, Timer> timerMap = new ConcurrentHashMap<>();
 
 	private MetricRegistry metricRegistry;
 
@@ -139,7 +139,7 @@ public class WebRequestMeterImpl implements WebRequestMeter {
 			reporter.start();
 			logger.info("Started JmxReporter for WebRequests");
 		} catch (Exception e) {
-			logger.error("Failed to start JmxReporter for WebRequests");
+			logger.error("Failed to start JmxReporter for WebRequests", e);
 		}
 	}
 
