@@ -120,7 +120,7 @@ public class JavaMailerImpl implements AbstractMailer{
 		msg.setContent(ma);
 
 		// Attachments go in before the text part. If any file cannot be attached, nothing is sent,
-		// and the method returns normally even though it declares Exception.
+		// and the IOException is passed on to the caller.
 		for (File file : fileList) {
 			try { 
 				MimeBodyPart attachment = new MimeBodyPart();
@@ -128,7 +128,7 @@ public class JavaMailerImpl implements AbstractMailer{
 				ma.addBodyPart(attachment);
 			} catch (IOException e) {
 				_logger.error("Failed to sendEmailWithFileAttachment() because of a missing file, to=" + to + ", from=" + from + ", subject="+subject+", text="+text + ", missing file = " + file.getName(), e); 
-				return;
+				throw e;
 			}
 		}
 		
