@@ -42,7 +42,7 @@ public class LongInExpression extends SearchExpression {
 	@Override
 	public String getSolrQuery() {
 		StringBuffer query = new StringBuffer();
-		List<Long> orTerms = (List<Long>) getValue();
+		Collection<Long> orTerms = (Collection<Long>) getValue();
 		query.append("( ");
 		if (orTerms.size() >= 1024)
 			throw new SearchWildcardExpansionException();
