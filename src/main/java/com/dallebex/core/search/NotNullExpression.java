@@ -30,6 +30,6 @@ public class NotNullExpression extends SearchExpression {
 	
 	@Override
 	public String getSolrQuery() {
-		return getPropertyName().toUpperCase() + ":[1 TO *]";
+		return getPropertyName().toUpperCase() + ":[* TO *]";
 	}
 }
