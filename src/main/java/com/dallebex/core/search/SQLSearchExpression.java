@@ -82,8 +82,8 @@ public class SQLSearchExpression<DataType> extends SearchExpression {
             return;
         }
 
-        // Classes are compared exactly, so a subclass such as java.sql.Timestamp matches no branch
-        // and leaves t unchanged.
+        // Classes are compared exactly, except that Date subclasses such as java.sql.Timestamp bind
+        // as timestamps; any other class is rejected.
         Class valueClass = value.getClass();
         if (valueClass.equals(String.class)) {
             t = new StringType();
@@ -95,9 +95,12 @@ public class SQLSearchExpression<DataType> extends SearchExpression {
             t = new BooleanType();
         } else if (valueClass.equals(BigDecimal.class)) {
             t = new BigDecimalType();
-        } else if (valueClass.equals(Date.class)) {
+        } else if (Date.class.isAssignableFrom(valueClass)) {
             t = new TimestampType();
-        } 
+        } else {
+            throw new IllegalArgumentException("Unsupported value type: "
+                    + valueClass.getName());
+        }
         setValue(value);
 	}
 
