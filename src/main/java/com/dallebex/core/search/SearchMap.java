@@ -192,11 +192,14 @@ public abstract class SearchMap {
 			// Ids are looked up by the entity's simple class name.
 			List<Long> acctSpecialAccessIds = (List<Long>)user.getAcctSpecialAccessIds().get(entityName);
 			LongInExpression acctExpression = new LongInExpression("acctId");
-			// only enforce list if initialized
-			if(acctSpecialAccessIds != null && acctSpecialAccessIds.size() > 0) {
-				acctExpression.setValue(acctSpecialAccessIds);
-				exprs.add(acctExpression);
+			// a missing or empty list matches only the user's own and the shared id
+			if(acctSpecialAccessIds == null || acctSpecialAccessIds.size() == 0) {
+				acctSpecialAccessIds = new ArrayList<Long>();
+				acctSpecialAccessIds.add(user.getAcctId());
+				acctSpecialAccessIds.add(-1L);
 			}
+			acctExpression.setValue(acctSpecialAccessIds);
+			exprs.add(acctExpression);
 		
 			log.trace("Applying AcctSpecial Search Constraint for entity: " + entityClass + ", acctSpecialAccessIds=" + acctSpecialAccessIds);
 		} else if(user.limitByAcct() && AcctIdLimited.class.isAssignableFrom(entityClass)){

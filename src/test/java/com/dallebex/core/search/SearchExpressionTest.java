@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dallebex.core.acct.AcctSpecial;
+import com.dallebex.core.security.SecurityConstants;
+import com.dallebex.core.security.SessionUtil;
+import com.dallebex.core.security.userDetails.AuthenticatedUserBuilder;
 import com.dallebex.core.utils.JsDate;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.security.core.GrantedAuthority;
 
 /**
  * The criterion forms the DAO relies on, checked without a database.
@@ -51,5 +58,22 @@ public class SearchExpressionTest {
 		// SearchMap.limitSearch uses BooleanEqualExpression for superAccess=false
 		assertTrue(new BooleanEqualExpression("superAccess", false).getCriterion(noAliases).toString().contains("is null"));
 		assertFalse(new BooleanStrictEqualExpression("superAccess", false).getCriterion(noAliases).toString().contains("is null"));
+	}
+
+	@Test
+	public void accountUserWithoutSpecialAccessIdsSeesOnlyOwnAndSharedRows() {
+		SessionUtil.setTestUser(new AuthenticatedUserBuilder("dave", "pw", true, true, true, true,
+				new ArrayList<GrantedAuthority>()).setAcctId(1L)
+				.setAccessibleOperatorIds(SecurityConstants.ALL_OPERATOR_ACCESS)
+				.setAccessibleAcctIds(Arrays.asList(1L)).build());
+		try {
+			Map<String, Object> limits = new HashMap<String, Object>();
+			for (SearchExpression limit : SearchMap.limitSearch(AcctSpecial.class)) {
+				limits.put(limit.getPropertyName(), limit.getValue());
+			}
+			assertEquals(Arrays.asList(1L, -1L), limits.get("acctId"));
+		} finally {
+			SessionUtil.resetTestUser();
+		}
 	}
 }
