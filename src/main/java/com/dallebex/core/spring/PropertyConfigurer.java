@@ -119,8 +119,7 @@ public class PropertyConfigurer extends PropertyPlaceholderConfigurer implements
         // A missing file gives an empty Properties rather than an error. Read failures are only
         // logged, so callers of the getters just see null for the absent keys.
         if (file.exists()) {
-            try {
-                InputStream is = new FileInputStream(file);
+            try (InputStream is = new FileInputStream(file)) {
                 p.load(is);
             } catch (Exception e) {
                 log.error("Failed to load sysProperties from " + sysPropFile, e);
