@@ -83,7 +83,7 @@ public class EntityTester
         
         // nonNullCall
         o1.toString();
-        // Calls toString() and the getter on default state first. An exception there lands in the
+        // Calls toString() and the getter on default state first. A getter exception lands in the
         // catch below and skips the property.
         read.invoke(o1);
         
@@ -117,7 +117,7 @@ public class EntityTester
           }
         }
       }
-      catch (Exception e)
+      catch (ReflectiveOperationException e)
       {
         //ignore read/write throwing exception
       }
