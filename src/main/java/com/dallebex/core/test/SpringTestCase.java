@@ -69,6 +69,7 @@ public abstract class SpringTestCase extends AbstractDependencyInjectionSpringCo
   @Override
   protected void onSetUp() throws Exception
   {
+    boolean started = false;
     try
     {
       super.onSetUp();
@@ -118,6 +119,7 @@ public abstract class SpringTestCase extends AbstractDependencyInjectionSpringCo
       
       // Call custom setup on transaction
       onSetUpTransaction();
+      started = true;
     }
     catch (Exception e)
     {
@@ -125,6 +127,13 @@ public abstract class SpringTestCase extends AbstractDependencyInjectionSpringCo
       // Any setup exception becomes a test failure. The stack trace is printed first because
       // fail() keeps only the message.
       fail("Failed in onSetUp()");
+    }
+    finally
+    {
+      if (!started)
+      {
+        rollbackStartedTransactions();
+      }
     }
     
   }
@@ -147,28 +156,33 @@ public abstract class SpringTestCase extends AbstractDependencyInjectionSpringCo
   {
     try
     {
-      super.onTearDown();
-      // Runs while the transactions are still open, before commit or rollback.
-      onTearDownTransaction();
-      
-      Iterator iterator = txMgrMap.keySet().iterator();
-      
-      while (iterator.hasNext())
+      try
       {
-        String txMgrName = (String) iterator.next();
-        if (!"corePrime.transactionManager".equals(txMgrName) && !"notification.transactionManager".equals(txMgrName))
+        super.onTearDown();
+        // Runs while the transactions are still open, before commit or rollback.
+        onTearDownTransaction();
+      }
+      finally
+      {
+        Iterator iterator = txMgrMap.keySet().iterator();
+
+        while (iterator.hasNext())
         {
-          AbstractPlatformTransactionManager txMgr = (AbstractPlatformTransactionManager) txMgrMap
-                  .get(txMgrName);
-          TransactionStatus txStatus = txStatusMap.get(txMgrName);
-          // One flag governs every managed transaction. Rollback is the default.
-          if (commit)
+          String txMgrName = (String) iterator.next();
+          if (!"corePrime.transactionManager".equals(txMgrName) && !"notification.transactionManager".equals(txMgrName))
           {
-            txMgr.commit(txStatus);
-          }
-          else
-          {
-            txMgr.rollback(txStatus);
+            AbstractPlatformTransactionManager txMgr = (AbstractPlatformTransactionManager) txMgrMap
+                    .get(txMgrName);
+            TransactionStatus txStatus = txStatusMap.get(txMgrName);
+            // One flag governs every managed transaction. Rollback is the default.
+            if (commit)
+            {
+              txMgr.commit(txStatus);
+            }
+            else
+            {
+              txMgr.rollback(txStatus);
+            }
           }
         }
       }
@@ -194,6 +208,25 @@ public abstract class SpringTestCase extends AbstractDependencyInjectionSpringCo
     // Applies to all transactions of the current test. JUnit 3 creates a new instance per test
     // method, so it does not carry over.
     commit = true;
+  }
+  
+  /**
+   * Rolls back the transactions started so far when setup does not complete.
+   */
+  private void rollbackStartedTransactions()
+  {
+    for (Map.Entry<String, TransactionStatus> entry : txStatusMap.entrySet())
+    {
+      try
+      {
+        ((AbstractPlatformTransactionManager) txMgrMap.get(entry.getKey())).rollback(entry.getValue());
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    txStatusMap.clear();
   }
   
   /**
