@@ -1,9 +1,9 @@
 package com.dallebex.core.dal;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -32,9 +32,8 @@ public class UserAccessDaoImpl extends HibernateDaoSupport implements UserAccess
         List<Object[]> list = getHibernateTemplate()
                 .findByNamedQueryAndNamedParam("findUpdatedUserIds", "lastSyncDate", lastSyncDate);
         LOGGER.debug("Fetched {} updated user and authority mappings", list.size());
-        // Collectors.toMap throws IllegalStateException on a repeated user id and
-        // NullPointerException on a null role id.
-        return list.stream().collect(Collectors.toMap(val -> (Long) val[0], val -> (Long) val[1]));
+        // A user without a role maps to null, so the caller can drop a revoked role.
+        return list.stream().collect(HashMap::new, (map, val) -> map.put((Long) val[0], (Long) val[1]), HashMap::putAll);
     }
 
 }

@@ -66,7 +66,14 @@ public class UserAccessManagerImpl implements UserAccessManager, InitializingBea
      */
     private synchronized void sync() {
         Date syncDate = new Date();
-        authorities.putAll(userAccessDao.getUpdatedUserIds(lastSyncDate));
+        Map<? extends Long, ? extends Long> updated = userAccessDao.getUpdatedUserIds(lastSyncDate);
+        for (Map.Entry<? extends Long, ? extends Long> entry : updated.entrySet()) {
+            if (entry.getValue() == null) {
+                authorities.remove(entry.getKey());
+            } else {
+                authorities.put(entry.getKey(), entry.getValue());
+            }
+        }
         lastSyncDate = syncDate;
     }
 
