@@ -67,6 +67,7 @@ public class EncryptorUtil {
 			initializeCipherType();
 		} catch (Exception e) {
 			log.error("Failed init EncryptorUtil", e);
+			throw new IllegalStateException("Failed init EncryptorUtil", e);
 		}
 	}
 
