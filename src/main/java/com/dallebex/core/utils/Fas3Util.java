@@ -126,14 +126,14 @@ public class Fas3Util {
         return String.format("%0" + (allowedLen - is.length()) + "d%s", 0, is);
     }
 
-    public static String getDecimal186(Double d) {
+    public static synchronized String getDecimal186(Double d) {
         if (d < 0) {
             return removeDot(formatterNegativeNumber.format(d));
         }
         return removeDot(formatterPositiveNumber.format(d));
     }
 
-    public static String getDecimal186(BigDecimal bd) {
+    public static synchronized String getDecimal186(BigDecimal bd) {
         if (bd.compareTo(zero) == -1) {
             return removeDot(formatterNegativeNumber.format(bd));
         }
@@ -146,19 +146,19 @@ public class Fas3Util {
         return sb.toString();
     }
 
-    public static String printAmount(Double d) {
+    public static synchronized String printAmount(Double d) {
         return amountFormatter.format(d);
     }
 
-    public static String printAmount(Long l) {
+    public static synchronized String printAmount(Long l) {
         return amountFormatter.format(l);
     }
 
-    public static String printMB(Long sizeLong) {
+    public static synchronized String printMB(Long sizeLong) {
         return amountFormatter.format((double) sizeLong / (1024 * 1024));
     }
 
-    public static String printAmount(BigDecimal bd) {
+    public static synchronized String printAmount(BigDecimal bd) {
         return amountFormatter.format(bd);
     }
 
