@@ -64,12 +64,12 @@ public class HttpUtil {
 	}
 
 	/**
-	 * A method to create an HTTP Client using the TLS protocol. This method accepts untrusted certifications by default.
+	 * A method to create an HTTP Client using the TLS protocol. This method rejects untrusted certifications by default.
 	 * 
 	 * @return An <code>HttpClient</code>. <code>null</code> if there was an exception.
 	 */
 	public static HttpClient createHttpClientForHttps() {
-		return createHttpClientForHttps(true);
+		return createHttpClientForHttps(false);
 	}
 
 	/**
