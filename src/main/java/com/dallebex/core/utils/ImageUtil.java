@@ -117,12 +117,21 @@ public class ImageUtil {
 
     public static void saveJpeg(BufferedImage image, OutputStream os) throws IOException {
         ImageWriter iw = ImageIO.getImageWritersByFormatName("jpeg").next();
-        ImageWriteParam param = iw.getDefaultWriteParam();
-        param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
-        param.setCompressionQuality(DEFAULT_JPEG_QUALITY);
-        iw.setOutput(new MemoryCacheImageOutputStream(os));
-        IIOImage iioImage = new IIOImage(image, null, null);
-        iw.write(null, iioImage, param);
+        try {
+            ImageWriteParam param = iw.getDefaultWriteParam();
+            param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+            param.setCompressionQuality(DEFAULT_JPEG_QUALITY);
+            MemoryCacheImageOutputStream ios = new MemoryCacheImageOutputStream(os);
+            try {
+                iw.setOutput(ios);
+                IIOImage iioImage = new IIOImage(image, null, null);
+                iw.write(null, iioImage, param);
+            } finally {
+                ios.close();
+            }
+        } finally {
+            iw.dispose();
+        }
 
     }
 
