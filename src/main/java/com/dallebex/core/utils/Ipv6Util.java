@@ -164,7 +164,8 @@ public class Ipv6Util {
 
         data.numParts = count(PART.matcher(data.sequence));
 
-        if (((data.compStart < 0) && (data.numParts < 8)) || (data.numParts > 8)) {
+        if (((data.compStart < 0) && (data.numParts < 8)) || (data.numParts > 8)
+                || ((data.compStart >= 0) && (data.numParts > 7))) {
             throw new IllegalArgumentException("address invalid: " + address);
         }
 
@@ -362,7 +363,8 @@ public class Ipv6Util {
             throw new IllegalArgumentException("IPv6 address cannot be null");
         }
 
-        return maxIpAddress.shiftRight(64).subtract(minIpAddress.shiftRight(64)).add(BigInteger.ONE);
+        return maxIpAddress.shiftRight(64).subtract(minIpAddress.add(IPV6_HOST_BITMASK).shiftRight(64))
+                .add(BigInteger.ONE);
     }
 
     /**
@@ -374,7 +376,7 @@ public class Ipv6Util {
      */
     public static boolean isIPv6(String ipAddress) {
         boolean isIPv6 = false;
-        if (ipAddress != null) {
+        if (ipAddress != null && ipAddress.indexOf(':') >= 0) {
             try {
                 final InetAddress inetAddress = InetAddress.getByName(ipAddress);
                 if (inetAddress instanceof Inet6Address) {
