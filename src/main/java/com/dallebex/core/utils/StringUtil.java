@@ -39,7 +39,7 @@ public class StringUtil
     private static final Collator COLLATOR = Collator.getInstance();
     public static final String PATTERN_ASCII_32_126 = "[\\x20-\\x7E]+";
     public static final String PATTERN_NON_ASCII_32_126 = "[^\\x20-\\x7E]";
-    private static String ipv4RegExp="\\b(?:(?:25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d?)\\.){3}(?:25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d?)\\b";
+    private static String ipv4RegExp="\\b(?:(?:25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(?:25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\b";
     
     // Characters allowed in the local part of an e-mail address
     public static final String VLC = "!#\\w\\$\\%\\&\\'\\*\\+\\-\\/\\=\\?\\^\\`\\{\\|\\}\\~";
@@ -454,7 +454,7 @@ public class StringUtil
         }
     	String[] result = s.split(",");
     	for (int i=0; i<result.length; i++){
-    		if (isEmail(result[i].trim(), minLength, maxLength) == false)
+    		if (isEmail(result[i].trim(), Math.min(minLength, 1), maxLength) == false)
     			return false;
     	}
     	return true;
@@ -969,11 +969,12 @@ public class StringUtil
         return false;
     }
     
-    // Splits on commas outside double quotes; null if the quotes are unbalanced
+    // Splits on the delimiter outside double quotes; null if the quotes are unbalanced
     public static String[] splitStrOnDelimitIgnoreInQuotes(String str, String delimiter) {
-        // A comma splits only when an even number of quotes follows it, which means it is outside
-        // quotes. a,"b,c",d gives a, "b,c" and d, with the quotes kept.
-        String ignoreDelimiterInQuotesRegEx = ",(?=([^\\\"]*\\\"[^\\\"]*\\\")*[^\\\"]*$)";
+        // The delimiter splits only when an even number of quotes follows it, which means it is
+        // outside quotes. a,"b,c",d gives a, "b,c" and d, with the quotes kept.
+        String ignoreDelimiterInQuotesRegEx = (delimiter != null ? Pattern.quote(delimiter) : ",")
+                + "(?=([^\\\"]*\\\"[^\\\"]*\\\")*[^\\\"]*$)";
         if(str != null && StringUtils.countMatches(str, "\"") % 2 == 0) {
             return str.split(ignoreDelimiterInQuotesRegEx);
         } else {
@@ -1109,7 +1110,7 @@ public class StringUtil
     }
     
     public static String getDateStrWithPacificTZ(Date date) {
-		return date == null ? null : df.format(date);
+		return date == null ? null : ((DateFormat) df.clone()).format(date);
     }
     
     public static String getDateStrWithTZ(Date date, TimeZone zone) {
@@ -1117,13 +1118,14 @@ public class StringUtil
 			return null;
 		}
 
+		SimpleDateFormat localFormat = (SimpleDateFormat) format.clone();
 		if (zone != null) {
-			// The zone stays set on the shared formatter, so a later call with a null zone uses
-			// the last zone set.
-			format.setTimeZone(zone);
+			// The zone is set on a copy of the shared formatter, so a call with a null zone uses
+			// the default zone.
+			localFormat.setTimeZone(zone);
 		}
 
-		return format.format(date);
+		return localFormat.format(date);
 	}
 
     

@@ -19,10 +19,14 @@ public class StringUtilTest {
         assertTrue(StringUtil.isAlphaNumeric("abc123", 1, 10, false));
         assertFalse(StringUtil.isNumeric("101", 0, 100, true));
         assertTrue(StringUtil.isValidIpAddress("127.0.0.1"));
+        assertFalse(StringUtil.isValidInet4Address("10..0.1"));
+        assertTrue(StringUtil.isMultipleEmails("a@b.co,c@d.co", 8, 50));
     }
 
     @Test
     public void splitIgnoringBlanksTrimsAndDropsBlanks() {
         assertEquals(Arrays.asList("a", "b", "c"), StringUtil.splitStringToListIgnoreBlanks(" a ;b;; ;c", ";"));
+        assertEquals(Arrays.asList("a", "\"b;c\"", "d"),
+                Arrays.asList(StringUtil.splitStrOnDelimitIgnoreInQuotes("a;\"b;c\";d", ";")));
     }
 }
