@@ -170,7 +170,7 @@ public class FederationConfigManager {
 	}
 
 	/*
-	 * Is the given id enabled in the config; the cached ids are refreshed when the configured count changes
+	 * Is the given id enabled in the config; the cached ids are refreshed when the configured ids change
 	 */
 	private boolean isEnabledForTheseIds(Long id, String enabledFor, Set<Long> cachedIds) {
 		// A null id is never enabled.
@@ -180,11 +180,13 @@ public class FederationConfigManager {
 		List<Long> ids = enabledIds(enabledFor);
 		// An empty configured list returns false and leaves the cache untouched.
 		if (ids.size() > 0) {
-			if (ids.size() != cachedIds.size()) {
-				refreshCache(ids, cachedIds);
-			}
-			if (cachedIds.contains(id)) {
-				return true;
+			synchronized (cachedIds) {
+				if (!cachedIds.equals(new HashSet<>(ids))) {
+					refreshCache(ids, cachedIds);
+				}
+				if (cachedIds.contains(id)) {
+					return true;
+				}
 			}
 		}
 		return false;

@@ -114,6 +114,8 @@ public class ConfigManagerContextTest extends SpringAnnotatedTestCase {
 		configManager.updateConfig("multipod.federation.isenabled", "true");
 		assertTrue(federationConfigManager.isFederationEnabledForAcctOrOperator(70L, 1L));
 		assertFalse(federationConfigManager.isFederationEnabledForAcctOrOperator(72L, 1L));
+		configManager.updateConfig("multipod.federation.enabled.accts", "70,72");
+		assertTrue(federationConfigManager.isFederationEnabledForAcctOrOperator(72L, 1L));
 		assertEquals("pod1", FederationConfigManager.podName);
 
 		String[] names = {"name", "note"};
