@@ -21,7 +21,6 @@ public class IndexerUtil {
 
 	private static final String dateFormat = "dd-MM-yyyy HH:mm:ss";
 	private static final String sqlDateFormat = "dd-mm-yyyy hh24:mi:ss";
-	private static final SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormat);
 
 	/*
 	 * Returns true if a state change is detected, state change is detected if any field marked with
@@ -97,7 +96,8 @@ public class IndexerUtil {
 					// getFieldsForSelectQuery. Long, Integer, String and null are kept as they
 					// are; other values use toString().
 					if (currentValue != null && currentValue instanceof Date) {
-						annotatedFieldValues.put(builder.toString().toLowerCase(), dateFormatter.format(currentValue));
+						annotatedFieldValues.put(builder.toString().toLowerCase(),
+								new SimpleDateFormat(dateFormat).format(currentValue));
 					}
 					else if (currentValue != null && !(currentValue instanceof Long)
 							&& !(currentValue instanceof Integer) && !(currentValue instanceof String)) {
@@ -130,7 +130,7 @@ public class IndexerUtil {
 				}
 				else {
 					StringBuilder builder = new StringBuilder();
-					// Dates come back as text in the same layout as dateFormatter, e.g.
+					// Dates come back as text in the same layout as dateFormat, e.g.
 					// "to_char(sim.dateModified,'dd-mm-yyyy hh24:mi:ss')".
 					if (field.getType() == Date.class) {
 						builder.append("to_char(").append(name).append(".").append(field.getName()).append(",'")
