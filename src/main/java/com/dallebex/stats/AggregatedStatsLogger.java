@@ -48,7 +48,9 @@ public class AggregatedStatsLogger<K, V> extends StatsLogger {
   }
 
   public V getStats(K k) {
-    return statsLogMap.get(k);
+    synchronized (this) {
+      return statsLogMap.get(k);
+    }
   }
 
   @Override
