@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The ScheduledLoggerManager will create a Timer at 1 minute intervals to go through a list of
@@ -29,12 +30,13 @@ public class ScheduledLoggerManager {
 
   private final Timer timer;
   private final List<ScheduledLogger> loggers;
+  private long lastCheckEnd = 0L;
 
   /**
    * Private constructor of this Singleton class
    */
   private ScheduledLoggerManager() {
-    loggers = new ArrayList<ScheduledLogger>();
+    loggers = new CopyOnWriteArrayList<ScheduledLogger>();
     TimerTask task = new LoggingTimer();
     // java.util.Timer() runs on a non-daemon thread, so this timer keeps the JVM alive once the
     // manager exists.
@@ -78,12 +80,13 @@ public class ScheduledLoggerManager {
    * This will also Reset all logger's start time and logged metrics.
    */
   private void checkAndLog() {
-    // A logger is written only once 60000 ms have passed since its last reset. E.g. with ticks at
+    // A logger is written once 60000 ms have passed since its last reset, or once it was reset
+    // before the previous tick finished. E.g. with ticks at
     // 0, 60 and 120 s, a logger started at 10 s is 50 s old at the 60 s tick, so it is first
     // written at 120 s.
     for (ScheduledLogger logger : loggers) {
       Long now = System.currentTimeMillis();
-      if ((now - logger.getStartTime()) >= LOG_INTERVAL) {
+      if ((now - logger.getStartTime()) >= LOG_INTERVAL || logger.getStartTime() <= lastCheckEnd) {
         // write stats to log
         logger.writeToLog();
 
@@ -91,6 +94,7 @@ public class ScheduledLoggerManager {
         logger.reset();
       }
     }
+    lastCheckEnd = System.currentTimeMillis();
   }
 
   /**
