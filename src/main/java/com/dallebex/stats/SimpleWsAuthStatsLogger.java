@@ -37,10 +37,9 @@ public class SimpleWsAuthStatsLogger extends StatsLogger {
      *
      */
     public void log(String username, Long counter) {
-    	// Seeding 0 means the get below never sees a missing user. E.g. log("u", 2) twice leaves
-    	// 4.
-    	usernames.putIfAbsent(username, 0L);
-    	usernames.put(username, usernames.get(username) + counter);
+    	// A missing user is seeded with the counter, otherwise the total is added to atomically. E.g.
+    	// log("u", 2) twice leaves 4.
+    	usernames.merge(username, counter, Long::sum);
     }
     
     /**
