@@ -57,6 +57,7 @@ public class EncryptorWithSunJCEUtil {
 			
 		} catch (Exception e) {
 			log.error("Failed init EncryptorWithSunJCEUtil", e);
+			throw new IllegalStateException("Failed init EncryptorWithSunJCEUtil", e);
 		}
 	}
 
