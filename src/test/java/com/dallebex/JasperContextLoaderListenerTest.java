@@ -16,7 +16,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.security.core.context.SecurityContextHolder;
 
 /**
- * Job 1: the web app's start, as web.xml runs it: the listener builds the root context from the
+ * The web app's start, as web.xml runs it: the listener builds the root context from the
  * project's XML with privileged mode on, and leaves the container thread without it.
  */
 public class JasperContextLoaderListenerTest {

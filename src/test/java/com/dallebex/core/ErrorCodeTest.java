@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 /**
- * Job 16: exceptions take their code and message from ErrorCode.properties.
+ * Exceptions take their code and message from ErrorCode.properties.
  */
 public class ErrorCodeTest {
 

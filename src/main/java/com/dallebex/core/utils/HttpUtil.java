@@ -128,7 +128,7 @@ public class HttpUtil {
 	}
 
 	/**
-	 * CC-89087: This methods checks provided url, in particular authority, for making sure that it is not introducing security risk.
+	 * This methods checks provided url, in particular authority, for making sure that it is not introducing security risk.
 	 * 
 	 * @param url
 	 * @param sourceClass
@@ -154,7 +154,7 @@ public class HttpUtil {
 	}
 
 	/**
-	 * CC-89087: This methods checks provided url, in particular authority, for making sure that it is not introducing security risk.
+	 * This methods checks provided url, in particular authority, for making sure that it is not introducing security risk.
 	 * 
 	 * @param url
 	 * @param sourceClass

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.springframework.test.context.ContextConfiguration;
 
 /**
- * Jobs 2, 3, 27, 28: the database-backed config manager as the root context joins it, read and
+ * The database-backed config manager as the root context joins it, read and
  * changed in process and over the remote JMX connector, and the helpers that answer from it.
  */
 @ContextConfiguration(locations = "classpath:spring/core-context.xml")

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 2: the config manager API served from a map, with its per-host and per-user look-ups and
+ * The config manager API served from a map, with its per-host and per-user look-ups and
  * the listeners that a change fires.
  */
 public class MemoryConfigManagerImplTest {

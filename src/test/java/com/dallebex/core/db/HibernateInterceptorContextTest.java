@@ -42,7 +42,7 @@ import org.springframework.transaction.support.TransactionTemplate;
 import com.codahale.metrics.MetricRegistry;
 
 /**
- * Jobs 8 and 11: the entity interceptor and the transactions that JasperAutoProxyCreator puts
+ * The entity interceptor and the transactions that JasperAutoProxyCreator puts
  * around the DAOs, as the root context joins them.
  */
 @ContextConfiguration(locations = "classpath:spring/core-context.xml")

@@ -15,7 +15,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.test.context.ContextConfiguration;
 
 /**
- * Job 23: an @EnableWatchdog method of an *Impl bean, proxied by the program's auto proxy creator,
+ * An @EnableWatchdog method of an *Impl bean, proxied by the program's auto proxy creator,
  * is watched for the length of its call.
  */
 @ContextConfiguration(locations = "classpath:spring/core-context.xml")

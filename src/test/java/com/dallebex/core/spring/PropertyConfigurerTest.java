@@ -30,7 +30,7 @@ import org.springframework.core.io.FileSystemResource;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Job 4: the placeholders of a context resolved as the root context's configurer does it, with
+ * The placeholders of a context resolved as the root context's configurer does it, with
  * the secret service client that core-context.xml gives it.
  */
 public class PropertyConfigurerTest {

@@ -16,7 +16,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
 /**
- * Job 29: the rules that the shipped test bases chain, run by JUnit on a test class as a caller
+ * The rules that the shipped test bases chain, run by JUnit on a test class as a caller
  * writes one, and the entity check.
  */
 public class TestSupportTest {
