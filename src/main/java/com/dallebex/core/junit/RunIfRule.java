@@ -1,6 +1,5 @@
 package com.dallebex.core.junit;
 
-import com.dallebex.core.Condition;
 import com.dallebex.core.test.RunIf;
 
 import org.junit.rules.TestRule;
@@ -23,7 +22,7 @@ public class RunIfRule implements TestRule {
 
         if (runIf != null) {
             try {
-                return new ConditionalStatement((Condition) runIf.value().newInstance(), object, base);
+                return new ConditionalStatement(runIf.value().newInstance(), object, base);
             } catch (InstantiationException | IllegalAccessException e) {
                 throw new RuntimeException("Cannot create condition: " + e.getMessage(), e);
             }

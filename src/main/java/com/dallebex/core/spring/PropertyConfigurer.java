@@ -197,7 +197,7 @@ public class PropertyConfigurer extends PropertyPlaceholderConfigurer implements
         }
 
         for (int i = 0; i < encryptedKeys.size(); i++) {
-            String key = (String) encryptedKeys.get(i);
+            String key = encryptedKeys.get(i);
             // Only the single trailing token is stripped, e.g. "db.password*" becomes
             // "db.password". The encrypted key itself is kept.
             String alterKey = key.substring(0, key.length() - 1);
@@ -249,7 +249,7 @@ public class PropertyConfigurer extends PropertyPlaceholderConfigurer implements
         }
 
         for (int i = 0; i < encryptedKeys.size(); i++) {
-            String key = (String) encryptedKeys.get(i);
+            String key = encryptedKeys.get(i);
             String alterKey = key.substring(0, key.length() - 1);
             String encrypted = (String) properties.get(key);
             try {

@@ -22,12 +22,11 @@ public class ExportBasicProcessingFilterEntryPoint extends BasicAuthenticationEn
 		log.info("Basic authentication required: " + authException);
 
         // This is the service access denied
-        HttpServletResponse httpResponse = (HttpServletResponse)response;
 
         // Status and challenge header are set before the forward, so the error page renders with
         // them already in place.
-        httpResponse.addHeader("WWW-Authenticate", "Basic realm=\"" + getRealmName() + "\"");
-        httpResponse.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+        response.addHeader("WWW-Authenticate", "Basic realm=\"" + getRealmName() + "\"");
+        response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
         // Exposes the original request URL to the forwarded page as the standard error request URI
         // attribute.
         request.setAttribute("javax.servlet.error.request_uri", request.getRequestURL());

@@ -26,22 +26,21 @@ public class RestBasicProcessingFilterEntryPoint extends BasicAuthenticationEntr
 
         log.info("Basic authentication required: " + authException);
         // This is the service access denied
-        HttpServletResponse httpResponse = (HttpServletResponse)response;
 
         // Browser CSP violation reports get 400 without a challenge. The match is on the exact
         // URI, ignoring case, so a trailing slash falls through to 401.
         if (("/provision/api/v1/csp/enforce".equalsIgnoreCase(request.getRequestURI()) ||
                 ("/provision/api/v1/csp/report").equalsIgnoreCase(request.getRequestURI()))) {
-            httpResponse.setStatus(HttpServletResponse.SC_BAD_REQUEST); // for content security violation POST coming from browsers
+            response.setStatus(HttpServletResponse.SC_BAD_REQUEST); // for content security violation POST coming from browsers
         } else {
         	// When the flag is true, the WWW-Authenticate header is omitted so browsers show no
         	// login prompt. A null configManager always sends the header.
         	if(configManager != null && configManager.getConfigBoolean("csrf.skip.basic.authentication.rest", false)){
                 // add nothing so the UI doesn't show authentication screen
         	}else{
-                httpResponse.addHeader("WWW-Authenticate", "Basic realm=\"" + getRealmName() + "\"");
+                response.addHeader("WWW-Authenticate", "Basic realm=\"" + getRealmName() + "\"");
         	}        	
-            httpResponse.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
+            response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
         }
 
         // The JSON error body is written for both the 400 and 401 branches.
