@@ -60,8 +60,7 @@ public class BatchMetrics
       String queueName = queueInfo[0];
       String subqueue = queueInfo.length>1?queueInfo[1]:"";
 
-      Gauge.Child counter = consumerQueueCount.labels(group, queueSpace, queueName, subqueue);
-      counter.set(num);
+      consumerQueueCount.labels(group, queueSpace, queueName, subqueue).set(num);
       log.info("setKestrelConsumerCount group:" + group + " queueSpace:" + queueSpace + " queueName:" + queueName + " subqueue:" + subqueue + " num:" + num);
     }
     else
@@ -124,28 +123,23 @@ public class BatchMetrics
       // labels() would create a series even for a zero.
       if (proc > 0)
       {
-        Counter.Child labels = kestrelTotalProcCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(proc);
+        kestrelTotalProcCount.labels(type, queueSpace, queueName, subqueue).inc(proc);
       }
       if (received > 0)
       {
-        Counter.Child labels = kestrelTotalReceivedCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(received);
+        kestrelTotalReceivedCount.labels(type, queueSpace, queueName, subqueue).inc(received);
       }
       if (failed > 0)
       {
-        Counter.Child labels = kestrelTotalFailedCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(failed);
+        kestrelTotalFailedCount.labels(type, queueSpace, queueName, subqueue).inc(failed);
       }
       if (willRetry > 0)
       {
-        Counter.Child labels = kestrelTotalWillRetryCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(willRetry);
+        kestrelTotalWillRetryCount.labels(type, queueSpace, queueName, subqueue).inc(willRetry);
       }
       if (deferred > 0)
       {
-        Counter.Child labels = kestrelTotalDeferredCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(deferred);
+        kestrelTotalDeferredCount.labels(type, queueSpace, queueName, subqueue).inc(deferred);
       }
     }
     else
@@ -179,18 +173,15 @@ public class BatchMetrics
 
       if (proc > 0)
       {
-        Counter.Child labels = kestrelTotalProcCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(proc);
+        kestrelTotalProcCount.labels(type, queueSpace, queueName, subqueue).inc(proc);
       }
       if (added > 0)
       {
-        Counter.Child labels = kestrelTotalAddedCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(added);
+        kestrelTotalAddedCount.labels(type, queueSpace, queueName, subqueue).inc(added);
       }
       if (failed > 0)
       {
-        Counter.Child labels = kestrelTotalFailedCount.labels(type, queueSpace, queueName, subqueue);
-        labels.inc(failed);
+        kestrelTotalFailedCount.labels(type, queueSpace, queueName, subqueue).inc(failed);
       }
     }
     else

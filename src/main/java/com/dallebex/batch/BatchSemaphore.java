@@ -38,8 +38,7 @@ public class BatchSemaphore
 
   private boolean fileExists(String fileName) {
 
-    File file = new File(fileName);
-    return file.exists();
+    return new File(fileName).exists();
   }
 
   /**

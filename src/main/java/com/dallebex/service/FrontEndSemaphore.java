@@ -43,8 +43,7 @@ public class FrontEndSemaphore
 	
 	private boolean fileExists(String fileName)
 	{
-		File file = new File(fileName);
-		return file.exists();
+		return new File(fileName).exists();
 	}
 	/* 
 	 * Returns false if the override file exists. Otherwise, if checking from the DB is enabled,

@@ -42,8 +42,7 @@ public class SecretServiceRequestWithFallback extends AbstractSecretServiceReque
 
     private <T> ResponseEntity<T> invokeEndpoint(String baseUrl, String uriPath, HttpMethod method, String username, String password, Class<T> responseClass) throws SecretServiceRequestException {
         try {
-            ResponseEntity<T> response = invoke(prepareRequestUrl(baseUrl, uriPath), method, username, password, responseClass);
-            return response;
+            return invoke(prepareRequestUrl(baseUrl, uriPath), method, username, password, responseClass);
         } catch (Exception e) {
             throw new SecretServiceRequestException(e);
         }

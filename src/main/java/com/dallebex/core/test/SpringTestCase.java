@@ -59,8 +59,7 @@ public abstract class SpringTestCase extends AbstractDependencyInjectionSpringCo
   protected ConfigurableApplicationContext loadContextLocations(String[] configLocations)
   {
     // A new context is built on each call.
-    ClassPathXmlApplicationContext applicationContext = new ClassPathXmlApplicationContext(configLocations);
-    return applicationContext;
+    return new ClassPathXmlApplicationContext(configLocations);
   }
   /**
    * Sets up this test case with the bean dependencies resolved and a transaction active.

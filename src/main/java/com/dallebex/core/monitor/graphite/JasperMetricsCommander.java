@@ -63,15 +63,14 @@ public class JasperMetricsCommander implements CustomizedGraphiteReporter {
 	 * prefix from hostName.
 	 */
 	public void init() {
-		String localhostname = null;
+		String localhostname;
 		try {
 			localhostname = InetAddress.getLocalHost().getHostName();
 		} catch (UnknownHostException e) {
 			localhostname = "unknown";
 		}
 		// Keeps only the text before the first dot, e.g. "web1.dc.local" becomes "web1".
-		localhostname = localhostname.split("\\.")[0];
-		hostName = localhostname;
+		hostName = localhostname.split("\\.")[0];
 		// for graphite report
 		if (startGraphiteByDefault) {
 			startGraphiteReporter();

@@ -282,7 +282,7 @@ public class AuthenticatedUser extends User {
     public static AuthenticatedUser getPre2FAUser(UserDetails userDetails) {
         // The accessible id lists and role maps are never set here. The account type is STANDARD,
         // so isOperatorRole is false for this user.
-        AuthenticatedUser pre2FAUser = new AuthenticatedUserBuilder(userDetails.getUsername(), "UNKNOWN", true, true, true, true, Arrays.asList(SecurityConstants.PRE2FA))
+        return new AuthenticatedUserBuilder(userDetails.getUsername(), "UNKNOWN", true, true, true, true, Arrays.asList(SecurityConstants.PRE2FA))
                 .setUserId(SecurityConstants.PRE_2FA_USER_ID)
                 .setOperatorId(1001L)
                 .setAcctId(100000001L) 
@@ -300,9 +300,6 @@ public class AuthenticatedUser extends User {
                 .setPrefLocale("en_US")
                 .setTimeZone(JsDate.SYS_TIME_ZONE)
                 .build();
-        
-                
-        return pre2FAUser;
     }
     
     /**
@@ -316,7 +313,7 @@ public class AuthenticatedUser extends User {
         // ones. Values set after construction are not carried over, such as the SSO, SAML, 2FA,
         // session, remote address, displayed account, accessible account map and special access
         // fields.
-        AuthenticatedUser pre2FAUser = new AuthenticatedUserBuilder(authUser.getUsername(), "UNKNOWN", true, true, true, true, Arrays.asList(SecurityConstants.PRE2FA))
+        return new AuthenticatedUserBuilder(authUser.getUsername(), "UNKNOWN", true, true, true, true, Arrays.asList(SecurityConstants.PRE2FA))
                 .setUserId(authUser.getUserId())
                 .setOperatorId(authUser.getOperatorId())
                 .setAcctId(authUser.getAcctId()) 
@@ -340,9 +337,6 @@ public class AuthenticatedUser extends User {
                 .setReadAccessibleRoleIds(authUser.getReadAccessibleRoleIds())
                 .setWriteAccessibleRoleIds(authUser.getWriteAccessibleRoleIds())
                 .build();
-        
-                
-        return pre2FAUser;
     }
     
     
