@@ -116,7 +116,7 @@ public class TestUtil {
 	}
 	
 	public static AuthenticatedUser setSuperUser() {
-		return setAuthenticatedUser("testSuperUser", -150L, 1000L, -250L, null, AcctType.OPERATOR, Arrays.asList(-1L), Arrays.asList(-1L), Arrays.asList(-1L),true);
+		return setAuthenticatedUser("testSuperUser", -150L, IGlobalConstants.JASPER_OPERATORID, -250L, null, AcctType.OPERATOR, Arrays.asList(-1L), Arrays.asList(-1L), Arrays.asList(-1L),true);
 	}
 
 	public static AuthenticatedUser setCCEPSpUser() {
