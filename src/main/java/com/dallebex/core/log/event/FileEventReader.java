@@ -94,14 +94,13 @@ public class FileEventReader implements Closeable {
      */
 	public Record getNextRecord() throws IOException, ParseException {
 
-        // Despite its name, this holds a data line, since the constructor already consumed the
-        // header. Null means end of file.
-        String header = reader != null ? reader.readLine() : null;
-        if (header == null) {
+        // A data line, since the constructor already consumed the header. Null means end of file.
+        String line = reader != null ? reader.readLine() : null;
+        if (line == null) {
             close();
         }
 
-        String [] rowData = header != null ? header.split(FileEventWriter.COLUMN_SEPARATOR) : null;
+        String [] rowData = line != null ? line.split(FileEventWriter.COLUMN_SEPARATOR) : null;
 
         Record record = null;
 

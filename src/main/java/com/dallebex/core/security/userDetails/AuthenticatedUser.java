@@ -734,8 +734,8 @@ public class AuthenticatedUser extends User {
     public boolean is2FAAuthenticated() {
     	return is2FAAuthenticated;
     }
-    public void set2FAAuthenticated(boolean isFAAuthenticated) {
-    	this.is2FAAuthenticated = isFAAuthenticated;
+    public void set2FAAuthenticated(boolean is2FAAuthenticated) {
+    	this.is2FAAuthenticated = is2FAAuthenticated;
     }
 
     public UserAccessType getUserAccessType() {
