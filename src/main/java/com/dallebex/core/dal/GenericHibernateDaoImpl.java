@@ -966,7 +966,7 @@ public abstract class GenericHibernateDaoImpl<T extends Persistent, ID extends S
 	try {
 	    // remove(0) takes prefixes in order a to h from the caller's copy. A ninth join throws
 	    // IllegalArgumentException. A null list makes the entity name itself the alias.
-	    return (String) availableAliases.remove(0);
+	    return availableAliases.remove(0);
 	} catch (IndexOutOfBoundsException e) {
 	    throw new IllegalArgumentException("Could not get alias for " + entityName
 		    + ". There are too many joins.");
@@ -1339,7 +1339,7 @@ public abstract class GenericHibernateDaoImpl<T extends Persistent, ID extends S
      */
    @SuppressWarnings("unchecked")
     public List<T> findByCriteria(DetachedCriteria detachedCriteria) {
-        return  (List) getHibernateTemplate().findByCriteria(detachedCriteria);
+        return getHibernateTemplate().findByCriteria(detachedCriteria);
     }
     
     /**

@@ -35,7 +35,7 @@ public class GenericStringEnumUserType extends StringEnumUserType implements Par
             throw new MappingException("enumClass " + enumClassName + " is not a Java Enum", ex);
         }
         // Null when absent, which makes getInstance use Enum.valueOf by constant name.
-        valueOfMethodName = (String)params.getProperty("valueOfMethodName");
+        valueOfMethodName = params.getProperty("valueOfMethodName");
     }
 
     @SuppressWarnings("unchecked")

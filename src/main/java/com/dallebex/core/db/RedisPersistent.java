@@ -112,8 +112,7 @@ public abstract class RedisPersistent implements Persistent {
             // This registers globally for all BeanUtils users on every call; the null default
             // turns unconvertible dates into null instead of an exception.
             ConvertUtils.register(new DateConverter(null), Date.class);
-            for (Object propertyObj : entityMapping.keySet()) {
-                String property = (String) propertyObj;
+            for (String property : entityMapping.keySet()) {
                 // Map keys without a writable property are ignored.
                 if (PropertyUtils.isWriteable(this, property)) {
                     try {

@@ -11,7 +11,7 @@ public class OrLogicalExpression extends CustomLogicalExpression {
     public OrLogicalExpression(List<CustomLogicalExpression> logicalExpressions)
         throws IllegalArgumentException {
         // Only nested logical expressions are held, and getCriterion reads just that list.
-        super((List<SearchExpression>) null, logicalExpressions);
+        super(null, logicalExpressions);
     }
 
     public Criterion getCriterion(Map<String, String> aliases) {

@@ -190,7 +190,7 @@ public abstract class SearchMap {
 		if(user.limitByAcct() && AcctSpecialAccess.class.isAssignableFrom(entityClass)){
 			String entityName = entityClass.getSimpleName();
 			// Ids are looked up by the entity's simple class name.
-			List<Long> acctSpecialAccessIds = (List<Long>)user.getAcctSpecialAccessIds().get(entityName);
+			List<Long> acctSpecialAccessIds = user.getAcctSpecialAccessIds().get(entityName);
 			LongInExpression acctExpression = new LongInExpression("acctId");
 			// a missing or empty list matches only the user's own and the shared id
 			if(acctSpecialAccessIds == null || acctSpecialAccessIds.size() == 0) {

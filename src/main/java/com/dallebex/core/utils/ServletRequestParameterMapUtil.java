@@ -7,7 +7,7 @@ public class ServletRequestParameterMapUtil {
 
   public static String getParamValue(Map paramMap, String key) {
 
-    String[] sa = (String[])(String[])paramMap.get(key);
+    String[] sa = (String[]) paramMap.get(key);
     if (sa == null) return null;
     return sa[0];
   }
