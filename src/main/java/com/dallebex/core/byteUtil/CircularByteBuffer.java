@@ -62,8 +62,7 @@ public class CircularByteBuffer {
 	}
 
 	public byte[] pop() {
-		byte[] result = array(true);
-		return result;
+		return array(true);
 	}
 
 	public byte[] array() {

@@ -26,9 +26,8 @@ public class EncodingUtil {
 
                 return base64.decode(message.getBytes());
             } catch (Exception e) {
-                DomainException de = new DomainException("Failed to decode, message=" + message
+                throw new DomainException("Failed to decode, message=" + message
                         + ", encoding=" + encoding, e);
-                throw de;
             }
         } else {
             return message.getBytes();
@@ -46,9 +45,8 @@ public class EncodingUtil {
                 org.apache.commons.codec.binary.Base64 base64 = new org.apache.commons.codec.binary.Base64();
                 return base64.encode(message);
             } catch (Exception e) {
-                DomainException de = new DomainException("Failed to encode, message="
+                throw new DomainException("Failed to encode, message="
                         + new String(message) + ", encoding=" + encoding, e);
-                throw de;
             }
         } else {
             return message;

@@ -422,7 +422,6 @@ public class EncryptorUtil {
 		if (str == null) {
 			return null;
 		}
-		String prefix = ENCRYPTION_PREFIX;
 		boolean encrypted = isEncrypted(str);
 		if (encrypted) {
 			try {
@@ -444,11 +443,10 @@ public class EncryptorUtil {
 		if (str == null) {
 			return null;
 		}
-		String prefix = ENCRYPTION_PREFIX;
 		boolean encrypted = isEncrypted(str);
 		if (encrypted) {
 			// Decode base64 to get bytes
-			String encryptedString = str.substring(prefix.length());
+			String encryptedString = str.substring(ENCRYPTION_PREFIX.length());
 			byte[] dec = Base64.getMimeDecoder().decode(encryptedString);
 			Cipher dcipher = Cipher.getInstance(CIPHERALGORITHM);
 

@@ -440,7 +440,6 @@ public class JsDate {
 
 
         Calendar cal = getCalendar();
-        int weekday = cal.get(Calendar.DAY_OF_WEEK);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so 1 - day steps back to this week's
         // Sunday. A Wednesday (4) moves back 3 days; on a Sunday the offset is 0. Subtracting one
         // second then gives the previous Saturday at 23:59:59.
@@ -455,8 +454,6 @@ public class JsDate {
 
     public static Date getStartOfPrevWeek() {
         Calendar cal = getCalendar();
-        int weekday = cal.get(Calendar.DAY_OF_WEEK);
-        int l = 0 - weekday;
         // Six days before Saturday 23:59:59 is Sunday, which is then truncated to midnight. The
         // week therefore runs from Sunday 00:00 to Saturday 23:59:59.
         cal.setTime(addDay(getEndOfPrevWeek(), -6));
@@ -472,7 +469,6 @@ public class JsDate {
     public static Date getEndOfPrevWeek(TimeZone timeZone) {
 
         Calendar cal = getCalendar(timeZone);
-        cal.get(Calendar.DAY_OF_WEEK);
         cal.setTime(addDay(cal.getTime(), 1 - cal.get(Calendar.DAY_OF_WEEK)));
 
         cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -484,8 +480,6 @@ public class JsDate {
 
     public static Date getStartOfPrevWeek(TimeZone timeZone) {
         Calendar cal = getCalendar(timeZone);
-        int weekday = cal.get(Calendar.DAY_OF_WEEK);
-        int l = 0 - weekday;
         cal.setTime(addDay(getEndOfPrevWeek(timeZone), -6));
 
         cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -582,9 +576,7 @@ public class JsDate {
      */
     public static Date getNow() {
         Calendar gc = getCalendar();
-        Date ti = gc.getTime();
-
-        return ti;
+        return gc.getTime();
     }
 
     /**
@@ -781,8 +773,7 @@ public class JsDate {
             // non-null format is trimmed before use.
             return now();
         } else {
-            Date requestDate = getDateFormat(format.trim(), timeZone).parse(d);
-            return requestDate;
+            return getDateFormat(format.trim(), timeZone).parse(d);
         }
     }
 
@@ -1438,9 +1429,7 @@ public class JsDate {
 
         // Zero-padded fields in UTC: 2024-03-05 09:07:02 gives "20240305090702". A null input
         // throws NullPointerException in setTime.
-        String rs2 = String.format("%04d%02d%02d%02d%02d%02d", year, month, date, hour, minute, second);
-
-        return rs2;
+        return String.format("%04d%02d%02d%02d%02d%02d", year, month, date, hour, minute, second);
     }
 
     public static String formatYYYYWeeklyWW(DateTime dateTime) {
@@ -1756,8 +1745,7 @@ public class JsDate {
     public static String formatDateTillMilliSec(Date d) {
         // Uses the JVM default time zone: 2024-03-05 09:07:02 gives "20240305090702".
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss");
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatDateTimeInMilliSecs(Date d, TimeZone timeZone) {
@@ -1766,15 +1754,13 @@ public class JsDate {
         // Z writes a numeric offset such as -0800.
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ");
         f.setTimeZone(timeZone);
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatHH24MISSNoColonUTC(Date d) {
         SimpleDateFormat f = new SimpleDateFormat("HHmmss");
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
 
@@ -1785,15 +1771,13 @@ public class JsDate {
     public static String formatYYYYMMDDnoSlashChina(Date d) {
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
         f.setTimeZone(TimeZone.getTimeZone(CHINA_TIME_ZONE));
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatHH24MISSNoColonCST(Date d) {
         SimpleDateFormat f = new SimpleDateFormat("HHmmss");
         f.setTimeZone(TimeZone.getTimeZone(CHINA_TIME_ZONE));
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatYYYYMMDDnoSlash(Date d) {
@@ -1802,8 +1786,7 @@ public class JsDate {
         }
         // Uses the JVM default time zone, unlike formatYYYYMMDDnoSlashUTC.
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
 
@@ -1813,8 +1796,7 @@ public class JsDate {
         }
         SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatYYYYMMDDnoSlashUTC(Date d) {
@@ -1823,8 +1805,7 @@ public class JsDate {
             return null;
         }
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
 
@@ -1834,8 +1815,7 @@ public class JsDate {
             return null;
         }
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatDDMMYYYYSlash(Date d) {
@@ -1843,8 +1823,7 @@ public class JsDate {
         if (d == null) {
             return null;
         }
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatMMDDYYYYSlash(Date d) {
@@ -1852,8 +1831,7 @@ public class JsDate {
         if (d == null) {
             return null;
         }
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatMMMYYYYSpace(Date d) {
@@ -1861,8 +1839,7 @@ public class JsDate {
         if (d == null) {
             return null;
         }
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
     public static String formatMMMDDYYYYComma(Date d) {
@@ -1870,8 +1847,7 @@ public class JsDate {
         if (d == null) {
             return null;
         }
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
 
@@ -1881,8 +1857,7 @@ public class JsDate {
             // A null date gives an empty string here, not null as in the other formatters.
             return "";
         }
-        String date = f.format(d);
-        return date;
+        return f.format(d);
     }
 
 

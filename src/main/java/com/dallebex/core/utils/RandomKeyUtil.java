@@ -92,8 +92,7 @@ public class RandomKeyUtil {
   }
   
   public static String getKey() {
-    int len = RandomKeyUtil.DEFAULT_LEN;
-    return getKey(len);
+    return getKey(DEFAULT_LEN);
   }
   
   public static String getSecureKey() {

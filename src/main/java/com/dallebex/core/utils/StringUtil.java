@@ -348,8 +348,7 @@ public class StringUtil
         try {
             // parseLong accepts a leading '+' or '-' but no spaces. isEmpty trims, yet " 5" still
             // fails here.
-            Long l = Long.parseLong(s);
-            lv = l.longValue();
+            lv = Long.parseLong(s);
         }
         catch (NumberFormatException nfe) {
             return false;
@@ -1016,7 +1015,6 @@ public class StringUtil
           return null;
        }
 
-       Splitter splitter = SPLITTER;
        return Splitter.on(delimiter).trimResults().omitEmptyStrings().splitToList(str);
     }
     
@@ -1027,8 +1025,7 @@ public class StringUtil
     public static Long longValueOrNull(String s) {
         try {
             // Long.valueOf(null) also throws NumberFormatException, so null input gives null.
-            Long val = Long.valueOf(s);
-            return val;
+            return Long.valueOf(s);
         } catch (NumberFormatException e) {
             return null;
         }
