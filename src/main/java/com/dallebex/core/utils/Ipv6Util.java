@@ -363,7 +363,8 @@ public class Ipv6Util {
             throw new IllegalArgumentException("IPv6 address cannot be null");
         }
 
-        return maxIpAddress.shiftRight(64).subtract(minIpAddress.add(IPV6_HOST_BITMASK).shiftRight(64))
+        return maxIpAddress.shiftRight(IPV6_STATIC_IP_PREFIX)
+                .subtract(minIpAddress.add(IPV6_HOST_BITMASK).shiftRight(IPV6_STATIC_IP_PREFIX))
                 .add(BigInteger.ONE);
     }
 
