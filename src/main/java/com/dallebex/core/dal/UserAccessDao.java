@@ -12,10 +12,10 @@ public interface UserAccessDao {
     /**
      * Authority associations are based on the role Id associated with a user.
      *
-     * @param longId Id of the user
+     * @param userId Id of the user
      * @return the role Id associated with the user
      */
-    Long getAuthorityByUserId(Long longId);
+    Long getAuthorityByUserId(Long userId);
 
     /**
      * Get the user and authority mappings updated after the specified date.

@@ -67,8 +67,8 @@ public class MiscUtil {
 	  if (fullName == null) {
 		  return "Unknown";
 	  }
-	  int lastIndex = fullName.indexOf('.');
-	  if (lastIndex > 0) {
+	  int dotIndex = fullName.indexOf('.');
+	  if (dotIndex > 0) {
 		  return fullName.substring(0, fullName.indexOf('.'));
 	  }
 	  return fullName;
