@@ -5,9 +5,7 @@ import com.dallebex.core.utils.JsDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
@@ -54,12 +52,6 @@ public class FederationConfigManager {
 	public final String FEDERATION_ENABLED_OPERATORS = "multipod.federation.enabled.operators";
 	public final String FEDERATION_ENABLED_ACCTS = "multipod.federation.enabled.accts";
 
-	/**
-	 * Instance-wide caches of the configured ids, reloaded by refreshCache.
-	 */
-	private Set<Long> acctIds = new HashSet<>();
-	private Set<Long> operatorIds = new HashSet<>();
-
 	@Autowired
 	private ConfigManager configManager;
 
@@ -82,8 +74,8 @@ public class FederationConfigManager {
 				return false;
 			}
 			if (isFederationEnabledAtPodLevel()
-					|| isEnabledForTheseIds(operatorId, FEDERATION_ENABLED_OPERATORS, operatorIds)
-					|| isEnabledForTheseIds(acctId, FEDERATION_ENABLED_ACCTS, acctIds)) {
+					|| isEnabledForTheseIds(operatorId, FEDERATION_ENABLED_OPERATORS)
+					|| isEnabledForTheseIds(acctId, FEDERATION_ENABLED_ACCTS)) {
 				return true;
 			}
 		}
@@ -170,37 +162,20 @@ public class FederationConfigManager {
 	}
 
 	/*
-	 * Is the given id enabled in the config; the cached ids are refreshed when the configured ids change
+	 * Is the given id enabled in the config; the configured ids are read on each call
 	 */
-	private boolean isEnabledForTheseIds(Long id, String enabledFor, Set<Long> cachedIds) {
+	private boolean isEnabledForTheseIds(Long id, String enabledFor) {
 		// A null id is never enabled.
 		if (id == null) {
 			return false;
 		}
-		List<Long> ids = enabledIds(enabledFor);
-		// An empty configured list returns false and leaves the cache untouched.
-		if (ids.size() > 0) {
-			synchronized (cachedIds) {
-				if (!cachedIds.equals(new HashSet<>(ids))) {
-					refreshCache(ids, cachedIds);
-				}
-				if (cachedIds.contains(id)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		return enabledIds(enabledFor).contains(id);
 	}
 
 	/* Sets the Pod name */
 	@Value("${env.pod}")
 	public void setPod(String pod) {
 		podName = pod;
-	}
-
-	private void refreshCache(List<Long> ids, Set<Long> cachedIds) {
-		cachedIds.clear();
-		cachedIds.addAll(ids);
 	}
 
 	public void setConfigManager(ConfigManager configManager) {
