@@ -1,10 +1,14 @@
 package com.dallebex.core.search;
 
+import java.util.Arrays;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.type.StringType;
+import org.hibernate.type.Type;
 
 public class InTableExpression extends SearchExpression {
     private final static Logger log = Logger.getLogger(InTableExpression.class);
@@ -18,8 +22,14 @@ public class InTableExpression extends SearchExpression {
 
 	@Override
 	public Criterion getCriterion(final Map<String, String> aliases) {
+		// Each comma-separated value of the search input is bound as one parameter.
+		String[] values = StringUtils.stripAll(getValue().toString().split(","));
+		String[] questionMarks = new String[values.length];
+		Arrays.fill(questionMarks, "?");
+		Type[] types = new Type[values.length];
+		Arrays.fill(types, new StringType());
 		return Restrictions.sqlRestriction(
-				"{alias}." + resolvePropertyName(aliases) + " IN (" + getValue().toString() + ")");
+				"{alias}." + resolvePropertyName(aliases) + " IN (" + StringUtils.join(questionMarks, ",") + ")", values, types);
 	}
 	
 	

@@ -103,6 +103,14 @@ public class SearchDaoTest {
 	}
 
 	@Test
+	public void inTableValuesAreBoundAsParameters() {
+		InTableExpression inTable = new InTableExpression("key");
+		inTable.setStringValue("srch.a.2, srch.b.1");
+		List<Config> found = configDao.search(Collections.<SearchExpression>singletonList(inTable), new OrderBy("key"), Pagination.allRows());
+		assertEquals(Arrays.asList("srch.a.2", "srch.b.1"), keys(found));
+	}
+
+	@Test
 	public void allRowsAndPages() {
 		List<SearchExpression> expressions = Collections.<SearchExpression>singletonList(like("srch."));
 		Pagination all = Pagination.allRows();
