@@ -115,10 +115,10 @@ public class StringUtil
             StringBuffer sb = new StringBuffer(original);
             int length = oldPattern.length();
             int startIdx = 0;
-            // Each search restarts at the start of the buffer, so text produced by a replacement
-            // is searched again.
-            while((startIdx = sb.indexOf(oldPattern)) >= 0) {
+            // Each search goes on after the last replacement, so inserted text is not searched again.
+            while((startIdx = sb.indexOf(oldPattern, startIdx)) >= 0) {
                 sb.replace(startIdx, startIdx + length, newSubstring);
+                startIdx += newSubstring.length();
             }
             return sb.toString();
         }

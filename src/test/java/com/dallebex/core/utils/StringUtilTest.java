@@ -29,4 +29,9 @@ public class StringUtilTest {
         assertEquals(Arrays.asList("a", "\"b;c\"", "d"),
                 Arrays.asList(StringUtil.splitStrOnDelimitIgnoreInQuotes("a;\"b;c\";d", ";")));
     }
+
+    @Test(timeout = 5000)
+    public void replaceDoesNotSearchItsOwnReplacement() {
+        assertEquals("it''s", StringUtil.replace("it's", "'", "''"));
+    }
 }
