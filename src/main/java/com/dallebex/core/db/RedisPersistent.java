@@ -83,8 +83,10 @@ public abstract class RedisPersistent implements Persistent {
                 if (PropertyUtils.isReadable(this, property)) {
                     Object value = PropertyUtils.getSimpleProperty(this, property);
                     // Nulls are stored as empty strings; populateEntity skips Date and enum
-                    // conversion for empty values.
-                    if (value != null) {
+                    // conversion for empty values. Date properties are stored as epoch milliseconds.
+                    if (value instanceof Date && Date.class.equals(PropertyUtils.getPropertyType(this, property))) {
+                        entityMapping.put(property, String.valueOf(((Date) value).getTime()));
+                    } else if (value != null) {
                         entityMapping.put(property, value.toString());
                     } else {
                         entityMapping.put(property,"");
@@ -120,7 +122,9 @@ public abstract class RedisPersistent implements Persistent {
                         Class classType = PropertyUtils.getPropertyType(this, property);
                         if (propertyValue != null && !StringUtil.isEmpty((String)propertyValue)) {
                             if (classType.equals(Date.class)) {
-                                propertyValue = new Date((String) propertyValue);
+                                // Epoch milliseconds; older entries hold the Date.toString() form.
+                                String text = (String) propertyValue;
+                                propertyValue = text.matches("-?\\d+") ? new Date(Long.parseLong(text)) : new Date(text);
                             } else if (classType.isEnum()) {
                                 // Enums are matched by exact constant name; an unknown name throws
                                 // and is wrapped in RuntimeException.
