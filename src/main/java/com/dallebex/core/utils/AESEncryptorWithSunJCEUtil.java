@@ -26,7 +26,6 @@ public class AESEncryptorWithSunJCEUtil {
 	private static IvParameterSpec algorithmParameters = null;
 	private static SecretKey globalKey = null;
 	public static String Passphrase = "sys.passphrase";
-	private static String DefaultPassphrase = "DefaultEncryptionPassphrase"; // can be overridden via "sys.passphrase"
 	public final static String ALGORITHM = "AES";
 	public final static String CIPHERALGORITHM = "AES/CBC/PKCS5Padding";
 	private static byte[] initializationVector = { 6, 5, 0, 9, 6, 0, 1, 6, 6, 5, 0, 9, 6, 0, 1, 6 };
@@ -45,12 +44,13 @@ public class AESEncryptorWithSunJCEUtil {
 			if (passphrase != null) {
 				globalKey = getCiphers(passphrase);
 			} else {
-				globalKey = getCiphers(DefaultPassphrase);
+				throw new IllegalStateException(Passphrase + " is not set in the sys.properties file");
 			}
 			fallbackKey = getFallbackKey();
 
 		} catch (Exception e) {
 			log.error("Failed init AESEncryptorWithSunJCEUtil", e);
+			throw new IllegalStateException("Failed init AESEncryptorWithSunJCEUtil", e);
 		}
 	}
 

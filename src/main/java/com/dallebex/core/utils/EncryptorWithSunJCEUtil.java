@@ -26,7 +26,6 @@ public class EncryptorWithSunJCEUtil {
 	private static IvParameterSpec algorithmParameters = null;
 	private static SecretKey globalKey = null;
 	public static String Passphrase = "sys.passphrase";
-	private static String DefaultPassphrase = "DefaultEncryptionPassphrase"; // can be overridden via "sys.passphrase"
 	public final static String ALGORITHM = "DESede";
 	public final static String CIPHERALGORITHM = "DESede/CBC/PKCS5Padding";
 	private static byte[] initializationVector = { 6, 5, 0, 9, 6, 0, 1, 6 };
@@ -51,7 +50,7 @@ public class EncryptorWithSunJCEUtil {
 			if (passphrase != null) {
 				globalKey = getCiphers(passphrase);
 			} else {
-				globalKey = getCiphers(DefaultPassphrase);
+				throw new IllegalStateException(Passphrase + " is not set in the sys.properties file");
 			}
 			fallbackKey = getFallbackKey();
 			

@@ -23,9 +23,9 @@ public class DefaultJwtAuthenticationSecretProviderImpl implements JwtAuthentica
 		if(passphrase != null) {
 			LOGGER.info("Using system value.");
 		} else {
-			// Only a missing property triggers the fallback; any non-null value is used as given.
-			LOGGER.warn("Not able to find system value. Using default value.");
-			passphrase = JwtAuthenticationConstants.DEFAULT_PASSPHRASE;
+			// Without the property there is no secret to sign with; any non-null value is used as given.
+			throw new IllegalStateException("Not able to find system value "
+					+ JwtAuthenticationConstants.SYSTEM_PROPERTY_PASSPHRASE_KEY + " in the sys.properties file.");
 		}
 		
 		return passphrase;

@@ -16,7 +16,6 @@ public final class JwtAuthenticationConstants {
 	 * Name of the system property read for the JWT secret.
 	 */
 	static final String SYSTEM_PROPERTY_PASSPHRASE_KEY = "sys.passphrase";
-	static final String DEFAULT_PASSPHRASE = "DefaultEncryptionPassphrase";
 	static final String DEFAULT_JWT_AUTHENTICATION_HEADER_NAME = "jwt-authentication";
 	static final String DEFAULT_JWT_AUTHENTICATION_VERSION_HEADER_NAME = "jwt-auth-version";
 	static final String DEFAULT_ENVIRONMENT_HEADER_NAME = "env";

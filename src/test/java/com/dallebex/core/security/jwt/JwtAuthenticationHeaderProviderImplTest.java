@@ -2,6 +2,7 @@ package com.dallebex.core.security.jwt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import com.auth0.jwt.JWTVerifier;
 import com.dallebex.core.security.userDetails.AuthenticatedUser;
@@ -63,5 +64,16 @@ public class JwtAuthenticationHeaderProviderImplTest {
         byte[] gzipped = Base64.getDecoder().decode(headers.get("jwt-authentication"));
         String jwt = IOUtils.toString(new GZIPInputStream(new ByteArrayInputStream(gzipped)), "UTF-8");
         assertEquals(big.toString(), new JWTVerifier(SECRET).verify(jwt).get("ids"));
+    }
+
+    @Test
+    public void defaultSecretProviderNeedsThePassphrase() {
+        // a deployment without a sys.properties file (no other case here reads it)
+        System.clearProperty("sys.properties");
+        try {
+            new JwtAuthenticationHeaderProviderImpl();
+            fail("signs without a configured secret");
+        } catch (IllegalStateException expected) {
+        }
     }
 }
